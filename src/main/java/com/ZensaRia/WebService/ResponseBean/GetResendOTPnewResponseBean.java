@@ -1,0 +1,27 @@
+package com.ZensaRia.WebService.ResponseBean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GetResendOTPnewResponseBean {
+
+    @SerializedName("Status")
+    private String Status;
+    @SerializedName("Message")
+    private String Message;
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public void setStatus(String status) {
+        Status = status;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String message) {
+        Message = message;
+    }
+}
