@@ -477,7 +477,7 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
                     // The selectable years are limited to 1940–2028. The range is reapplied on
                     // every tap.
                     datePickerDialog.setYearRange(1940, 2028);
-                    datePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 }
             });
         } catch (Exception e) {

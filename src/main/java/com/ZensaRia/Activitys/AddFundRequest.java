@@ -382,7 +382,7 @@ public class AddFundRequest extends AppCompatActivity implements ConnectivityRec
     public void onClick(View v) {
         if (v == editChequeDate) {
             datePickerDialog.setYearRange(1985, 2028);
-            datePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         } else if (v == txtAddAmt1) {
             if (editAmount.getText().toString().trim().length() > 0) {
                 amountNet = Integer.parseInt(editAmount.getText().toString().trim());

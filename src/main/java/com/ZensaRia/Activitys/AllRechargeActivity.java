@@ -755,7 +755,7 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
 
             }
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
-        fromDatePickerDialog.show(getFragmentManager(), "");
+        fromDatePickerDialog.show(getSupportFragmentManager(), "");
 
     }
 

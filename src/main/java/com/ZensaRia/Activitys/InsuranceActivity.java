@@ -570,7 +570,7 @@ public class InsuranceActivity extends AppCompatActivity implements Connectivity
 
         if (view == editDOB) {
             datePickerDialog.setYearRange(1985, 2028);
-            datePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
 

@@ -242,7 +242,7 @@ public class NewKYCUploadActivity extends AppCompatActivity implements Connectiv
         Calendar newCalendar = Calendar.getInstance();
         fromDatePickerDialog.setYearRange(1950, year);
         fromDatePickerDialog.setMaxDate(newCalendar);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
     }
 
     private boolean validateName(String first_name) {

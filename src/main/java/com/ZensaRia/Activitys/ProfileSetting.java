@@ -285,7 +285,7 @@ public class ProfileSetting extends AppCompatActivity implements ConnectivityRec
     public void onClick(View view) {
         if (view == editDOB) {
             dobPickerDialog.setYearRange(1985, 2028);
-            dobPickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            dobPickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
 

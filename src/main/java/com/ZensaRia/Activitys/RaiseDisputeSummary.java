@@ -309,7 +309,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
                     toDatePickerDialog.setYearRange(1985, endYear + 11);
 
                     if (getDialogShow(toDatePickerDialog)) {
-                        toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                        toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -338,7 +338,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
         fromDatePickerDialog.setYearRange(1985, startYear + 0);
         fromDatePickerDialog.setMaxDate(mCalendar1);
         if (getDialogShow(fromDatePickerDialog)) {
-            fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
 

@@ -373,7 +373,7 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
                     toDatePickerDialog.setMinDate(calendar);
                     toDatePickerDialog.setMaxDate(newCalendar);
                     toDatePickerDialog.setYearRange(1985, (int) year + 11);
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -389,7 +389,7 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
         Calendar newCalendar = Calendar.getInstance();
         fromDatePickerDialog.setYearRange(1985, (int) year);
         fromDatePickerDialog.setMaxDate(newCalendar);
-        fromDatePickerDialog.show(getFragmentManager(), "datepicker");
+        fromDatePickerDialog.show(getSupportFragmentManager(), "datepicker");
 
     }
 

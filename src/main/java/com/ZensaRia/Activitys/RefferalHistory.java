@@ -393,7 +393,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                     toDatePickerDialog.setMaxDate(cal1);
                     // The end picker's years run from 1985 to eleven years past the current one.
                     toDatePickerDialog.setYearRange(1985, year + 11);
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -408,7 +408,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
         fromDatePickerDialog.setYearRange(1985, year);
         // The start date cannot be later than today.
         fromDatePickerDialog.setMaxDate(calendar);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
 
     }
 

@@ -431,7 +431,7 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
                     toDatePickerDialog.setMaxDate(myCalendar);
                     toDatePickerDialog.setYearRange(1985, dateEnd + 11);
                     if (getDialogShow(toDatePickerDialog)) {
-                        toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                        toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -463,7 +463,7 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
         fromDatePickerDialog.setYearRange(1985, dateEnd);
         fromDatePickerDialog.setMaxDate(myCalendar);
         if (getDialogShow(fromDatePickerDialog)) {
-            fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
 

@@ -553,7 +553,7 @@ public class GiftVoucherSecondActivity extends BaseActivity implements Connectiv
         // Only the gift-date field uses this activity as its click listener.
         if (v == input_GiftDate) {
             fromDatePickerDialog.setYearRange(1985, 2028);
-            fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+            fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
 
 
         }

@@ -415,7 +415,7 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
 
 
                     toDatePickerDialog.setYearRange(1985, currentYear + 11);
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -432,7 +432,7 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
 
         fromDatePickerDialog.setYearRange(1985, currentYear);
         fromDatePickerDialog.setMaxDate(calendar);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
 
     }
 

@@ -515,7 +515,7 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
                     toDatePickerDialog.setMaxDate(calendar);
                     toDatePickerDialog.setYearRange(1985, (year + 11));
 
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -537,7 +537,7 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
         fromDatePickerDialog.setYearRange(1985, year);
         // The from date cannot be later than today.
         fromDatePickerDialog.setMaxDate(c);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
 
     }
 

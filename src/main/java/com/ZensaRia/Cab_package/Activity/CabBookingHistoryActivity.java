@@ -439,7 +439,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                     toDatePickerDialog.setMinDate(fromdate);
                     toDatePickerDialog.setMaxDate(tomarrow);
                     toDatePickerDialog.setYearRange(1985, selectYear + 11);
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -454,7 +454,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
         Calendar newCalendar1 = Calendar.getInstance();
         fromDatePickerDialog.setYearRange(1985, selectYear);
         fromDatePickerDialog.setMaxDate(newCalendar1);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
     }
 
     @Override

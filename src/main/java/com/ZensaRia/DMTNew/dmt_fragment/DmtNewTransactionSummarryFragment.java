@@ -235,10 +235,10 @@ public class DmtNewTransactionSummarryFragment extends BaseFragment  implements 
         if (v == fromDateEtxt) {
             // Selectable years are limited to 1985 through 2028.
             fromDatePickerDialog.setYearRange(1985, 2028);
-            fromDatePickerDialog.show(getActivity().getFragmentManager(), DATEPICKER_TAG);
+            fromDatePickerDialog.show(getActivity().getSupportFragmentManager(), DATEPICKER_TAG);
         } else if (v == toDateEtxt) {
             toDatePickerDialog.setYearRange(1985, 2028);
-            toDatePickerDialog.show(getActivity().getFragmentManager(), DATEPICKER_TAG);
+            toDatePickerDialog.show(getActivity().getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
 

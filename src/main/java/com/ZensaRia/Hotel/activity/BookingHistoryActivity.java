@@ -525,7 +525,7 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
                     toDatePickerDialog.setMinDate(dueDateCalendar);
                     toDatePickerDialog.setMaxDate(dueDateCalendar2);
                     toDatePickerDialog.setYearRange(1985, maxYear + 11);
-                    toDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+                    toDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
@@ -541,7 +541,7 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
         fromDatePickerDialog.setYearRange(1985, maxYear);
         // The from date cannot be after today.
         fromDatePickerDialog.setMaxDate(now);
-        fromDatePickerDialog.show(getFragmentManager(), DATEPICKER_TAG);
+        fromDatePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
     }
 
     @Override
