@@ -23,7 +23,7 @@ import com.ZensaRia.Adapter.MyAdapter;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Services.ConnectivityReceiver;
-import com.ZensaRia.Utils.EndlessRecyclerOnScrollListener;
+import com.ZensaRia.Hotel.Utils.EndlessRecyclerOnScrollListener;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.Utils.Utility;
 import com.ZensaRia.WebService.APIService;
