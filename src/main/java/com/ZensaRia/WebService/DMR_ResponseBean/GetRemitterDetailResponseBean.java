@@ -1,0 +1,67 @@
+package com.ZensaRia.WebService.DMR_ResponseBean;
+
+import java.util.List;
+
+/**
+ * Reply of RemitterDetails: statuscode, status and data holding the remitter and the list of
+ * his beneficiaries. The first commit reads no member of RemitterBean or BeneficiaryBean; the
+ * screens that show them add the keys they read.
+ */
+public class GetRemitterDetailResponseBean {
+
+    private String statuscode;
+    private String status;
+    private DataBean data;
+
+    public String getStatuscode() {
+        return statuscode;
+    }
+
+    public void setStatuscode(String statuscode) {
+        this.statuscode = statuscode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private RemitterBean remitter;
+        private List<BeneficiaryBean> beneficiary;
+
+        public RemitterBean getRemitter() {
+            return remitter;
+        }
+
+        public void setRemitter(RemitterBean remitter) {
+            this.remitter = remitter;
+        }
+
+        public List<BeneficiaryBean> getBeneficiary() {
+            return beneficiary;
+        }
+
+        public void setBeneficiary(List<BeneficiaryBean> beneficiary) {
+            this.beneficiary = beneficiary;
+        }
+
+        public static class RemitterBean {
+        }
+
+        public static class BeneficiaryBean {
+        }
+    }
+}
