@@ -1,0 +1,4 @@
+package com.ZensaRia.WebService.ResponseBean;
+
+public class GEtAadharREsponseBean {
+}

@@ -1,0 +1,56 @@
+package com.ZensaRia.WebService.ResponseBean;
+
+import java.util.List;
+
+public class GetAddMoneyWalltResponseBean {
+
+    private String statuscode;
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatuscode() {
+        return statuscode;
+    }
+
+    public void setStatuscode(String statuscode) {
+        this.statuscode = statuscode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String NetAmount;
+        private String TransactionID;
+
+        public String getNetAmount() {
+            return NetAmount;
+        }
+
+        public void setNetAmount(String netAmount) {
+            NetAmount = netAmount;
+        }
+
+        public String getTransactionID() {
+            return TransactionID;
+        }
+
+        public void setTransactionID(String transactionID) {
+            TransactionID = transactionID;
+        }
+    }
+}
