@@ -1,6 +1,8 @@
 package com.ZensaRia.Controller;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import com.ZensaRia.Cab_package.Model.GetSubmitRequestBean;
@@ -262,6 +264,8 @@ public static final String domainName = "https://backend-one.example/api/testing
         serviceIcon.put("48" ,R.drawable.ic_offline_service);
 
         TypefaceUtil.overrideFont(getApplicationContext(), "SERIF", "fontawesome-webfont.ttf");
+        // Connectivity changes reach the listener set by setConnectivityListener.
+        registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
