@@ -1,4 +1,22 @@
 package com.ZensaRia.WebService.ResponseBean;
 
 public class GetKYCUploadResponseBean {
+    private String statuscode;
+    private String status;
+
+    public String getStatuscode() {
+        return statuscode;
+    }
+
+    public void setStatuscode(String statuscode) {
+        this.statuscode = statuscode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }
