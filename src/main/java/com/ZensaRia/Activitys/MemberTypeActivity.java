@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.ZensaRia.R;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.slider_new.MainSliderAdapter;
-import com.ZensaRia.slider_new.PicassoImageLoadingService;
+import com.ZensaRia.Hotel.slider.PicassoImageLoadingService;
 
 import java.util.ArrayList;
 

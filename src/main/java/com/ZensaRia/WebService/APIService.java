@@ -136,6 +136,10 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("/api/testing/AndroidServices_Testing.aspx?")
+    Call<GetResendOTPResponseBean> getResendOTP(@FieldMap Map<String,String> signup_request_bean);
+
+    @FormUrlEncoded
+    @POST("/api/testing/AndroidServices_Testing.aspx?")
     Call<GetMobileLoginResponseBean> getMobileLogin(@FieldMap Map<String,String> signup_request_bean);
 
     @FormUrlEncoded
