@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("MethodName", "GetCompanyDetails");
+            jsonObject.put("MethodName", "GetCompanyProfile");
         } catch (JSONException e) {
             e.printStackTrace();
         }
