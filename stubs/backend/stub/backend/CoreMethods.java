@@ -1,9 +1,11 @@
 /*
  * Stand-in backend: the app's servers can't be had here, so this server answers for them. These are the
  * start path's calls: company details, mobile check, login with device OTP, signup, forgot password,
- * password change and the wallet balance.
+ * password change, the wallet balance and the dashboard's active services and banners.
  */
 package stub.backend;
+
+import com.google.gson.JsonArray;
 
 import java.math.RoundingMode;
 import java.util.UUID;
@@ -15,6 +17,10 @@ import static stub.backend.Reply.obj;
 
 /** Area: start path and session (gaps/core.md 1.x, J1-J7). */
 final class CoreMethods {
+    /** The service type ids the dashboard offers. */
+    private static final String[] ACTIVE_SERVICES = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "11", "12", "16",
+            "19", "21", "22", "23", "24", "25", "26", "27", "33", "35", "48"};
+
     private CoreMethods() {
     }
 
@@ -180,6 +186,28 @@ final class CoreMethods {
             }
             m.password = r.str("NewPassword");
             return Reply.ok(arr(obj("Status", 0, "Message", "Password changed successfully")));
+        });
+
+        // MainActivity -> GetActiveServiceResponseBean: data[{ServiceTypeID}], the services the dashboard
+        // shows (the app names and draws them from its own AppController.serviceName/serviceIcon).
+        Backend.method("GetActiveService", r -> {
+            if (State.session(r) == null) {
+                return Reply.err("Invalid UserID or Password", null);
+            }
+            JsonArray data = new JsonArray();
+            for (String id : ACTIVE_SERVICES) {
+                data.add(obj("ServiceTypeID", id));
+            }
+            return Reply.ok(data);
+        });
+
+        // MainActivity -> GetBannerResponseBean: data[{BannerImage}], the dashboard's banner URLs.
+        Backend.method("GetBanner", r -> {
+            if (State.session(r) == null) {
+                return Reply.err("Invalid UserID or Password", null);
+            }
+            return Reply.ok(arr(obj("BannerImage", "https://images.example/banners/offer1.png"),
+                    obj("BannerImage", "https://images.example/banners/offer2.png")));
         });
 
         // GetBalanceResponseBean: data[0]{Status, Balance, MaxKYC, MinKYC}; Status 1 = invalid session

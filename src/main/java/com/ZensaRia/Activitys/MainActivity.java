@@ -16,16 +16,22 @@ import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.MainFragment.BusFragment;
 import com.ZensaRia.MainFragment.MyQRFragment;
 import com.ZensaRia.MainFragment.ShoppingFragment;
+import com.ZensaRia.Models.ServiceModelBean;
 import com.ZensaRia.R;
 import com.ZensaRia.Services.ConnectivityReceiver;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.Utils.Utility;
 import com.ZensaRia.WebService.APIService;
+import com.ZensaRia.WebService.ResponseBean.GetActiveServiceResponseBean;
 import com.ZensaRia.WebService.ResponseBean.GetBalanceResponseBean;
+import com.ZensaRia.WebService.ResponseBean.GetBannerResponseBean;
+import com.ZensaRia.WebService.ResponseBean.GetCircleResponseBean;
+import com.ZensaRia.WebService.ResponseBean.GetOperatorResponseBean;
 import com.ZensaRia.WebService.RetrofitBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -74,6 +80,11 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         adapter.addFragment(new BusFragment(), "Bus");
         viewPager.setAdapter(adapter);
         ((SmartTabLayout) findViewById(R.id.tabs)).setViewPager(viewPager);
+
+        getActiveService();
+        getBanner();
+        getOperator();
+        getCircles();
     }
 
     // HomeFragment and AccountFragment join the build with the dashboard and account issues; they are
@@ -110,11 +121,12 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         getBalance();
     }
 
-    private void getBalance() {
+    // The form every call here sends: Request = {MethodName, UserID, Password}, and DeviceID
+    private HashMap<String, String> request(String methodName) {
         HashMap<String, String> params = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("MethodName", "GetBalance");
+            jsonObject.put("MethodName", methodName);
             jsonObject.put("UserID", UserID);
             jsonObject.put("Password", Password);
             params.put("Request", jsonObject.toString());
@@ -122,7 +134,91 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiService.getBalance(params).enqueue(new Callback<GetBalanceResponseBean>() {
+        return params;
+    }
+
+    // The dashboard's services: those the server keeps active, named and drawn as AppController maps them
+    private void getActiveService() {
+        apiService.getActiveService(request("GetActiveService")).enqueue(new Callback<GetActiveServiceResponseBean>() {
+            @Override
+            public void onResponse(Call<GetActiveServiceResponseBean> call, Response<GetActiveServiceResponseBean> response) {
+                if (response.body() != null && response.body().getStatuscode().equals("TXN") && response.body().getData() != null) {
+                    AppController.serviceNameMain.clear();
+                    for (GetActiveServiceResponseBean.DataBean service : response.body().getData()) {
+                        if (AppController.serviceName.containsKey(service.getServiceTypeID())) {
+                            ServiceModelBean modelBean = new ServiceModelBean();
+                            modelBean.setServiceTypeIdMain(service.getServiceTypeID());
+                            modelBean.setServiceNameMain(AppController.serviceName.get(service.getServiceTypeID()));
+                            modelBean.setServiceIconMain(AppController.serviceIcon.get(service.getServiceTypeID()));
+                            AppController.serviceNameMain.add(modelBean);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetActiveServiceResponseBean> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getBanner() {
+        apiService.getBanner(request("GetBanner")).enqueue(new Callback<GetBannerResponseBean>() {
+            @Override
+            public void onResponse(Call<GetBannerResponseBean> call, Response<GetBannerResponseBean> response) {
+                if (response.body() != null && response.body().getStatuscode().equals("TXN") && response.body().getData() != null) {
+                    AppController.banners.clear();
+                    for (GetBannerResponseBean.DataBean banner : response.body().getData()) {
+                        AppController.banners.add(banner.getBannerImage());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetBannerResponseBean> call, Throwable t) {
+            }
+        });
+    }
+
+    // Every operator; each recharge screen keeps those of its service type
+    private void getOperator() {
+        apiService.getOperator(request("GetOperators")).enqueue(new Callback<GetOperatorResponseBean>() {
+            @Override
+            public void onResponse(Call<GetOperatorResponseBean> call, Response<GetOperatorResponseBean> response) {
+                if (response.body() != null && response.body().getStatuscode().equals("TXN") && response.body().getData() != null) {
+                    AppController.operatorLists = new ArrayList<>(response.body().getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetOperatorResponseBean> call, Throwable t) {
+            }
+        });
+    }
+
+    // The circle spinners show circleList, whose first item is the prompt; circleListClass[i] is item i + 1
+    private void getCircles() {
+        apiService.getCircles(request("GetCircles")).enqueue(new Callback<GetCircleResponseBean>() {
+            @Override
+            public void onResponse(Call<GetCircleResponseBean> call, Response<GetCircleResponseBean> response) {
+                if (response.body() != null && response.body().getStatuscode().equals("TXN") && response.body().getData() != null) {
+                    AppController.circleListClass = new ArrayList<>(response.body().getData());
+                    AppController.circleList = new ArrayList<>();
+                    AppController.circleList.add("Select Circle");
+                    for (GetCircleResponseBean.DataBean circle : AppController.circleListClass) {
+                        AppController.circleList.add(circle.getCircleName());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GetCircleResponseBean> call, Throwable t) {
+            }
+        });
+    }
+
+    private void getBalance() {
+        apiService.getBalance(request("GetBalance")).enqueue(new Callback<GetBalanceResponseBean>() {
             @Override
             public void onResponse(Call<GetBalanceResponseBean> call, Response<GetBalanceResponseBean> response) {
                 if (response.body() == null) {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import stub.backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,11 @@ public class StartPathTest extends AppTest {
         type(login, R.id.input_pass, "retail@123");
         click(login, R.id.login);
         Dialog otp = dialogWith(R.id.btn_submit);
-        ((EditText) otp.findViewById(R.id.input_otp)).setText(State.otp("9876500001"));
+        EditText otpField = otp.findViewById(R.id.input_otp);
+        otpField.setText("000000");
+        otp.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "Invalid OTP".equals(String.valueOf(otpField.getError())));
+        otpField.setText(State.otp("9876500001"));
         otp.findViewById(R.id.btn_submit).performClick();
 
         MpinActivty mpin = next(login, MpinActivty.class);
@@ -67,8 +72,25 @@ public class StartPathTest extends AppTest {
         type(mpin, R.id.input_confirm_mpin, "2468");
         click(mpin, R.id.btn_set_mpin);
         MainActivity main = next(mpin, MainActivity.class);
-        waitUntil(() -> balanceShown(main).equals("\u20b9 5000.00"));
+        waitUntil(() -> balanceShown(main).equals("\u20b9 5000.00") && !AppController.serviceNameMain.isEmpty());
         assertEquals(5000.0, AppController.walletAmount, 0);
+    }
+
+    @Test
+    public void partnerWithAnUnknownMobileIsSentToTheAdmin() {
+        mobileLogin("partner", "9876500077");
+        waitUntil(() -> dialogTexts().contains("Please Contact Admin for Registration"));
+    }
+
+    @Test
+    public void anInvalidSessionEndsAtLogin() {
+        PrefManager pref = new PrefManager(AppController.getInstance());
+        pref.createUserDetails("Ravi", "9876500001", "1", "ZR1001", "", "Kumar", "", "9876500001", "changed", "", "",
+                "", "6", "");
+        pref.setIsLogined(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        next(main, LoginActivity.class);
+        assertFalse(pref.isLoggedIn());
     }
 
     @Test

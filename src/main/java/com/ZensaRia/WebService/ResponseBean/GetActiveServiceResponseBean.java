@@ -33,5 +33,15 @@ public class GetActiveServiceResponseBean {
     }
 
     public static class DataBean {
+
+        private String ServiceTypeID;
+
+        public String getServiceTypeID() {
+            return ServiceTypeID;
+        }
+
+        public void setServiceTypeID(String ServiceTypeID) {
+            this.ServiceTypeID = ServiceTypeID;
+        }
     }
 }

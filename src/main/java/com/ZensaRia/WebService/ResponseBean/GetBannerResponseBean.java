@@ -1,4 +1,47 @@
 package com.ZensaRia.WebService.ResponseBean;
 
+import java.util.List;
+
 public class GetBannerResponseBean {
+
+    private String statuscode;
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatuscode() {
+        return statuscode;
+    }
+
+    public void setStatuscode(String statuscode) {
+        this.statuscode = statuscode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String BannerImage;
+
+        public String getBannerImage() {
+            return BannerImage;
+        }
+
+        public void setBannerImage(String bannerImage) {
+            BannerImage = bannerImage;
+        }
+    }
 }
