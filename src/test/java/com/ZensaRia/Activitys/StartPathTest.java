@@ -77,6 +77,15 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
+    public void loginWithoutExtrasSendsAForgottenPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.input_username, "9876500002");
+        click(login, R.id.forgot_pass);
+        waitUntil(() -> texts(login).contains("Password sent to your registered mobile number"));
+        assertEquals("Your password is cust@123", State.lastSms("9876500002"));
+    }
+
+    @Test
     public void partnerWithAnUnknownMobileIsSentToTheAdmin() {
         mobileLogin("partner", "9876500077");
         waitUntil(() -> dialogTexts().contains("Please Contact Admin for Registration"));
