@@ -26,7 +26,7 @@ public class FundTransferTest extends WalletTestBase {
         type(a, R.id.input_amount, amount);
         type(a, R.id.input_narration, "rent");
         type(a, R.id.input_transPass, pin);
-        click(a, R.id.btn_fund_trans);
+        tap(a, R.id.btn_fund_trans);
         return a;
     }
 
@@ -44,7 +44,7 @@ public class FundTransferTest extends WalletTestBase {
         FundTransferActivity a = fill(CUSTOMER, "6000", "1234");
         awaitText(a, "Insufficient Balance");
         AppController.walletAmount = 100000;
-        click(a, R.id.btn_fund_trans);
+        tap(a, R.id.btn_fund_trans);
         awaitText(a, "Insufficient balance");
         assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
     }

@@ -1,57 +1,33 @@
 package com.ZensaRia.Activitys;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ZensaRia.AppTestRunner;
+import com.ZensaRia.AppTest;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.WebService.ResponseBean.GetBalanceResponseBean;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-import stub.backend.Backend;
 import stub.backend.State;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet-area tests: a member logged in as the start path leaves it, the stand-in backend, small UI helpers. */
-@RunWith(AppTestRunner.class)
-public abstract class WalletTestBase {
+/** Wallet-area tests: a member logged in as the start path and the dashboard leave it. */
+public abstract class WalletTestBase extends AppTest {
     static final String RETAILER = "9876500001";
     static final String CUSTOMER = "9876500002";
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
+    static final String DISTRIBUTOR = "9876500003";
 
     @Before
-    public void resetBackend() throws Exception {
-        // Retrofit answers on the main thread only where it sees an Android VM; the JVM here is not one.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        Backend.reset();
+    public void loginRetailer() {
         login(RETAILER);
     }
 
@@ -62,7 +38,7 @@ public abstract class WalletTestBase {
         pref.createUserDetails(m.firstName, m.mobile, "" + m.packageId, m.memberId, m.email, m.lastName, m.address,
                 m.mobile, m.password, m.dob, "127.0.0.1", "imei", "" + m.memberTypeId, "token");
         pref.setIsLogined(true);
-        AppController.deviceID = "test-device";
+        AppController.deviceID = "5e1f0c2a9b7d4e63";
         AppController.walletAmount = State.balance(mobile).doubleValue();
         GetBalanceResponseBean.DataDTO bean = new GetBalanceResponseBean.DataDTO();
         bean.setMinKYC(m.minKyc);
@@ -78,50 +54,20 @@ public abstract class WalletTestBase {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Runs the main looper until the condition holds (Retrofit answers there), at most 5 s. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    static void tap(Activity a, int id) {
+        click(a, id);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Every text on the screen (including a shown snackbar), joined. */
-    static String screen(Activity a) {
-        StringBuilder sb = new StringBuilder();
-        collect(a.getWindow().getDecorView(), sb);
-        return sb.toString();
     }
 
     /** Waits until the screen shows the text. */
     static void awaitText(Activity a, String text) {
-        await(() -> screen(a).contains(text));
+        waitUntil(() -> texts(a).contains(text));
     }
 
-    /** Waits for an alert dialog whose message holds the text, and returns it. */
+    /** Waits for an alert dialog showing the text, and returns it. */
     static AlertDialog awaitDialog(String text) {
-        await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof AlertDialog && d.isShowing() && screen(d).contains(text);
-        });
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts().contains(text));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -129,22 +75,5 @@ public abstract class WalletTestBase {
     static void press(AlertDialog d, int which) {
         d.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String screen(Dialog d) {
-        StringBuilder sb = new StringBuilder();
-        collect(d.getWindow().getDecorView(), sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 }
