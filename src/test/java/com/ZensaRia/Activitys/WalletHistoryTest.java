@@ -1,0 +1,103 @@
+package com.ZensaRia.Activitys;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ZensaRia.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import stub.backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17/J18 QR pay, J20 fund request, J22 ledger and detail, J24 dispute. */
+public class WalletHistoryTest extends WalletTestBase {
+
+    @Test
+    public void theQrOneMemberShowsIsTheOneAnotherPays() throws Exception {
+        QRCodeActivity qr = open(QRCodeActivity.class);
+        Bitmap b = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_Qr_code)).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        // what the dashboard's scanner accepts: app_name, then Base64 JSON naming the company and the mobile
+        String app = qr.getString(R.string.app_name);
+        assertTrue(code.startsWith(app));
+        JSONObject json = new JSONObject(new String(Base64.decode(code.substring(app.length()), Base64.DEFAULT)));
+        assertEquals(app, json.getString("ComapyName"));
+
+        login(DISTRIBUTOR);
+        FundTransferActivity pay = open(FundTransferActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FundTransferActivity.class).putExtra("content", json.getString("Mobile")));
+        type(pay, R.id.input_amount, "700");
+        type(pay, R.id.input_narration, "stock");
+        type(pay, R.id.input_transPass, "1111");
+        tap(pay, R.id.btn_fund_trans);
+        awaitDialog("transferred to Ravi Kumar");
+        assertEquals(new BigDecimal("5700.00"), State.balance(RETAILER));
+    }
+
+    @Test
+    public void fundRequestNeedsBanksAndModeThenGoesToTheAdmin() {
+        AddFundRequest a = open(AddFundRequest.class);
+        waitUntil(() -> ((MaterialSpinner) a.findViewById(R.id.formBank)).getItems().size() == 4);
+        type(a, R.id.input_amount, "2500");
+        tap(a, R.id.add_fund);
+        awaitText(a, "Select From Bank Name");
+        ((MaterialSpinner) a.findViewById(R.id.formBank)).setSelectedIndex(1);
+        ((MaterialSpinner) a.findViewById(R.id.toBank)).setSelectedIndex(2);
+        ((MaterialSpinner) a.findViewById(R.id.payMode)).setSelectedIndex(4);
+        tap(a, R.id.add_fund);
+        press(awaitDialog("Fund request of Rs 2500 sent"), DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void ledgerListsTheTransferAndOpensItsDetail() {
+        State.Txn t = State.txn(RETAILER, "Fund Transfer", new BigDecimal("250"), "Success");
+        t.fields.put("Narration", "To 9876500002: rent");
+        TransactionHistory list = open(TransactionHistory.class);
+        RecyclerView rows = list.findViewById(R.id.recharge_history_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertTrue(texts(list).contains("To 9876500002: rent"));
+        rows.getChildAt(0).performClick();
+        TransactionDetailActivity detail = next(list, TransactionDetailActivity.class);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains(t.id) && shown.contains("Success") && shown.contains("250"));
+    }
+
+    @Test
+    public void disputeIsRaisedOnlyOnTheMembersOwnTransaction() {
+        State.Txn other = State.txn(CUSTOMER, "Fund Transfer", BigDecimal.TEN, "Success");
+        State.Txn mine = State.txn(RETAILER, "Recharge", BigDecimal.TEN, "Failed");
+        RaiseDisputeActivity a = open(RaiseDisputeActivity.class);
+        type(a, R.id.input_transId, other.id);
+        type(a, R.id.input_comment, "amount debited twice");
+        tap(a, R.id.btn_comment);
+        awaitText(a, "Invalid Transaction ID");
+        type(a, R.id.input_transId, mine.id);
+        tap(a, R.id.btn_comment);
+        waitUntil(a::isFinishing);
+        assertEquals("Dispute raised for " + mine.id, ShadowToast.getTextOfLatestToast());
+    }
+}
