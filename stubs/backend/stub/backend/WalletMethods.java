@@ -416,7 +416,7 @@ final class WalletMethods {
             if (m == null) {
                 return Reply.err("Invalid UserID or Password", null);
             }
-            return list(mine(DISPUTES, m));
+            return list(slice(mine(DISPUTES, m), r));
         });
 
         // ShareEarn, RedeemPointRequest, RefferalHistory: points for members who signed up with the
@@ -456,7 +456,7 @@ final class WalletMethods {
                 return Reply.err("Invalid UserID or Password", null);
             }
             JsonArray a = new JsonArray();
-            for (Member x : referred(m)) {
+            for (Member x : slice(referred(m), r)) {
                 a.add(obj("DateTime", "", "ReferredEmail", x.email, "ReferredMobile", x.mobile,
                         "RefferalPoints", String.valueOf(REFERRAL_POINTS)));
             }
@@ -528,7 +528,11 @@ final class WalletMethods {
                 all.add(t);
             }
         }
-        // NoOfRecord is the page: 0 (first load) and 1 both mean the first one.
+        return slice(all, r);
+    }
+
+    /** One page of rows: NoOfRecord is the page, 0 (first load) and 1 both meaning the first one. */
+    private static <T> List<T> slice(List<T> all, Req r) {
         BigDecimal no = r.num("NoOfRecord");
         int start = Math.max((no == null ? 0 : no.intValue()) - 1, 0) * PAGE;
         return start >= all.size() ? new ArrayList<>() : all.subList(start, Math.min(start + PAGE, all.size()));

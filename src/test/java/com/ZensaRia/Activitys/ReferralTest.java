@@ -7,11 +7,13 @@ import com.ZensaRia.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.backend.State;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 refer and earn, J27 redeem points, J29 become a distributor. */
+/** J26 refer and earn, J27 redeem points, J28 referral history, J29 become a distributor. */
 public class ReferralTest extends WalletTestBase {
 
     @Test
@@ -33,6 +35,20 @@ public class ReferralTest extends WalletTestBase {
         tap(redeem, R.id.redeemPoints);
         waitUntil(redeem::isFinishing);
         awaitText(open(ShareEarn.class), "Earnings Points: 300");
+    }
+
+    @Test
+    public void referralHistoryListsTheMemberWhoSignedUpWithTheCode() {
+        State.Member friend = new State.Member();
+        friend.mobile = "9876500077";
+        friend.email = "friend@example.com";
+        friend.memberId = "ZR1077";
+        friend.referral = "ZR1001";
+        State.add(friend, "0");
+        RefferalHistory list = open(RefferalHistory.class);
+        awaitText(list, "9876500077");
+        assertTrue(texts(list).contains("friend@example.com"));
+        awaitText(open(ShareEarn.class), "Earnings Points: 550");
     }
 
     @Test

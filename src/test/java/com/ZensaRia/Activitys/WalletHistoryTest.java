@@ -18,7 +18,9 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17/J18 QR pay, J20 fund request, J22 ledger and detail, J24 dispute. */
+/** J17/J18 QR pay, J20/J21 fund request and history, J22 ledger and detail, J23 recharge history, J24/J25 dispute. */
 public class WalletHistoryTest extends WalletTestBase {
 
     @Test
@@ -58,8 +60,11 @@ public class WalletHistoryTest extends WalletTestBase {
     }
 
     @Test
-    public void fundRequestNeedsBanksAndModeThenGoesToTheAdmin() {
-        AddFundRequest a = open(AddFundRequest.class);
+    public void fundRequestNeedsBanksAndModeThenShowsInTheHistory() {
+        ActivityController<AddFundRequestHistory> history = Robolectric.buildActivity(AddFundRequestHistory.class).setup();
+        awaitText(history.get(), "No record found");
+        click(history.get(), R.id.btn_add_fund_request);
+        AddFundRequest a = next(history.get(), AddFundRequest.class);
         waitUntil(() -> ((MaterialSpinner) a.findViewById(R.id.formBank)).getItems().size() == 4);
         type(a, R.id.input_amount, "2500");
         tap(a, R.id.add_fund);
@@ -70,6 +75,9 @@ public class WalletHistoryTest extends WalletTestBase {
         tap(a, R.id.add_fund);
         press(awaitDialog("Fund request of Rs 2500 sent"), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
+        history.pause().resume();
+        awaitText(history.get(), "State Bank of India 'TO' HDFC Bank");
+        assertTrue(texts(history.get()).contains("Fund Request Pending"));
     }
 
     @Test
@@ -99,5 +107,22 @@ public class WalletHistoryTest extends WalletTestBase {
         tap(a, R.id.btn_comment);
         waitUntil(a::isFinishing);
         assertEquals("Dispute raised for " + mine.id, ShadowToast.getTextOfLatestToast());
+        RaiseDisputeSummary summary = open(RaiseDisputeSummary.class);
+        awaitText(summary, mine.id);
+        assertTrue(texts(summary).contains("amount debited twice"));
+    }
+
+    @Test
+    public void rechargeHistoryListsWhatThePaymentRecordedAndPrintsIt() {
+        State.Txn t = State.txn(RETAILER, "Recharge", new BigDecimal("199"), "Success");
+        t.fields.put("Number", "9876512345");
+        t.fields.put("OperatorName", "Airtel");
+        t.fields.put("ServiceTypeID", 1);
+        RechargeHistory list = open(RechargeHistory.class);
+        awaitText(list, "Recharge Success");
+        RecyclerView rows = list.findViewById(R.id.recharge_history_list);
+        rows.getChildAt(0).findViewById(R.id.print).performClick();
+        String receipt = texts(next(list, PrintOutActivity.class));
+        assertTrue(receipt, receipt.contains("Mobile Recharge") && receipt.contains("9876512345(Airtel)") && receipt.contains(t.id));
     }
 }
