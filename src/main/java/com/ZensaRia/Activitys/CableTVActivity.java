@@ -96,8 +96,8 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                         if (!validateCANo() || !validateAmount()) {
                             return;
                         }
-                        operatorId = operatorList.get(position - 1).getOperatorID();
-                        operatorCode = operatorList.get(position - 1).getOperatorCode();
+                        operatorId = operatorList.get(position).getOperatorID();
+                        operatorCode = operatorList.get(position).getOperatorCode();
                         // A new GUID is made on every Proceed tap and reused by whichever payment
                         // choice the dialog returns.
                         uniqueID = UUID.randomUUID().toString();

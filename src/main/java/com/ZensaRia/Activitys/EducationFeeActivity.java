@@ -108,11 +108,8 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                     if (dPos >= 0) {
                         if (validateCANo() && validateAmount()) {
 
-                            // Spinner positions are read one below the list index here, as in
-                            // onItemSelected. A position of 0 gives index -1, which throws, and
-                            // the outer catch swallows it, so no request is built.
-                            operatorId = operatorList.get(dPos - 1).getOperatorID();
-                            operatorCode = operatorList.get(dPos - 1).getOperatorCode();
+                            operatorId = operatorList.get(dPos).getOperatorID();
+                            operatorCode = operatorList.get(dPos).getOperatorCode();
                             // A new GUID is made on each Proceed tap. Only the wallet path sends
                             // it.
                             uniqueID = UUID.randomUUID().toString();

@@ -111,8 +111,8 @@ public class FASTagActivity extends AppCompatActivity implements ConnectivityRec
 
                     if (selectedProviderPos >= 0) {
                         if (validateCANo() && validateAmount()) {
-                            operatorId = operatorList.get(selectedProviderPos-1).getOperatorID();
-                            operatorCode = operatorList.get(selectedProviderPos-1).getOperatorCode();
+                            operatorId = operatorList.get(selectedProviderPos).getOperatorID();
+                            operatorCode = operatorList.get(selectedProviderPos).getOperatorCode();
                             // Each Proceed tap gets a new GUID. The wallet request sends it, so a
                             // repeated tap is a separate request.
                             uniqueID = UUID.randomUUID().toString();

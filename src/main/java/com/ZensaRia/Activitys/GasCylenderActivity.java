@@ -106,11 +106,8 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                     int pos = waterProvider.getSelectedItemPosition();
                     if (pos >= 0) {
                         if (validateCANo() && validateAmount()) {
-                            // The operator is read at pos - 1, the same offset onItemSelected
-                            // uses. With pos 0 this is get(-1), which throws; the outer catch
-                            // swallows it and no request is built.
-                            operatorId = operatorList.get(pos - 1).getOperatorID();
-                            operatorCode = operatorList.get(pos - 1).getOperatorCode();
+                            operatorId = operatorList.get(pos).getOperatorID();
+                            operatorCode = operatorList.get(pos).getOperatorCode();
                             // A new GUID is generated on every Proceed tap. Only the wallet route
                             // sends it.
                             uniqueID = UUID.randomUUID().toString();

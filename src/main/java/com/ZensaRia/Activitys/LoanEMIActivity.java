@@ -106,8 +106,8 @@ public class LoanEMIActivity extends AppCompatActivity implements ConnectivityRe
                     int position = waterProvider.getSelectedItemPosition();
                     if (position >= 0) {
                         if (validateCANo() && validateAmount()) {
-                            operatorId = operatorList.get(position - 1).getOperatorID();
-                            operatorCode = operatorList.get(position - 1).getOperatorCode();
+                            operatorId = operatorList.get(position).getOperatorID();
+                            operatorCode = operatorList.get(position).getOperatorCode();
                             // A fresh GUID is made on every Proceed tap. Only the wallet path
                             // sends it.
                             uniqueID = UUID.randomUUID().toString();
