@@ -70,7 +70,11 @@ public class TariffPlanDTHFragment extends Fragment {
                 if (response.body() != null && response.body().getStatus().equals("0") && response.body().getPlanDescription() != null) {
                     planList.clear();
                     for (GetBrowsePlanResponseBean.PlanDescriptionBean plan : response.body().getPlanDescription()) {
-                        planList.add(new TariffPlanList(plan.getRecharge_amount(), plan.getRecharge_long_desc(), plan.getRecharge_validity()));
+                        TariffPlanList item = new TariffPlanList();
+                        item.setRechargeAmount(plan.getRecharge_amount());
+                        item.setRechargeLongDesc(plan.getRecharge_long_desc());
+                        item.setRechargeValidity(plan.getRecharge_validity());
+                        planList.add(item);
                     }
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
