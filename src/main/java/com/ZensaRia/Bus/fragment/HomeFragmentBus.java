@@ -21,6 +21,7 @@ import com.ZensaRia.Bus.adapter.OriginAdapter;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Services.ConnectivityReceiver;
+import com.ZensaRia.Utils.BaseFragment;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.WebService.BUS_APIService;
 import com.ZensaRia.WebService.Bus_ResponseBean.GetDesignationResponseBean;
