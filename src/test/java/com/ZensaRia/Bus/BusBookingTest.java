@@ -2,7 +2,9 @@ package com.ZensaRia.Bus;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -24,6 +26,7 @@ import com.ZensaRia.Utils.PrefManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -54,7 +57,7 @@ public class BusBookingTest extends AppTest {
     }
 
     private static void login(String user, String password) {
-        new PrefManager(org.robolectric.RuntimeEnvironment.getApplication())
+        new PrefManager(RuntimeEnvironment.getApplication())
                 .createUserDetails("Ravi", user, "1", "ZR1001", "", "", "", user, password, "", "", "", "6", "");
     }
 
@@ -136,6 +139,22 @@ public class BusBookingTest extends AppTest {
     }
 
     @Test
+    public void citiesOfAnInvalidSessionAreNotAvailable() {
+        login(RETAILER, "wrong");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> texts(home).contains("Not available"));
+        assertEquals(null, ((AutoCompleteTextView) home.findViewById(R.id.ed_origin_city)).getAdapter());
+    }
+
+    @Test
+    public void anOfflineDeviceIsWarned() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(texts(home).contains("Device Not ! Connected to Internet"));
+    }
+
+    @Test
     public void pickedDateOfTomorrowIsShownAndSearched() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.ll_date).performClick();
@@ -203,5 +222,7 @@ public class BusBookingTest extends AppTest {
         waitUntil(ticket::isFinishing);
         assertEquals(new BigDecimal("4832.00"), State.balance(RETAILER));
         assertEquals(10, ((LinearLayout) seats(101).findViewById(R.id.ll_seats)).getChildCount());
+        com.ZensaRia.BusNew.MainActivity after = Robolectric.buildActivity(com.ZensaRia.BusNew.MainActivity.class).setup().get();
+        waitUntil(() -> texts(after).contains("Cancelled"));
     }
 }
