@@ -253,7 +253,7 @@ final class RechargeMethods {
         }
         int sum = 0;
         for (char c : number.toCharArray()) {
-            sum += Character.isDigit(c) ? c - '0' : 1;
+            sum += Character.isDigit(c) ? c - '0' : 0;
         }
         return bill("TXN", "Bill fetched", (100 + sum * 53 % 1900) + ".00", number);
     }
