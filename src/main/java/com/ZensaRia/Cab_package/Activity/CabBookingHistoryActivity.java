@@ -89,7 +89,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
 
 
         // Default range: one month back up to today
-        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         Calendar calendar = Calendar.getInstance();
         String toreturn = df.format(calendar.getTime());
         calendar.add(Calendar.MONTH, -1);
