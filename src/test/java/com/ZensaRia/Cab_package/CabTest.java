@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ZensaRia.AppTestRunner;
+import com.ZensaRia.AppTest;
 import com.ZensaRia.Cab_package.Activity.CabBookingHistoryActivity;
 import com.ZensaRia.Cab_package.Activity.CabInfoActivity;
 import com.ZensaRia.Cab_package.Activity.CabListActivity;
@@ -30,12 +29,9 @@ import com.ZensaRia.Cab_package.WebService.ResponseBean.GetCabListResponseBean;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Utils.PrefManager;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,38 +42,21 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import stub.backend.Backend;
 import stub.backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Cab booking (issue 9) through the app's screens and the stand-in backend. */
-@RunWith(AppTestRunner.class)
-public class CabTest {
+public class CabTest extends AppTest {
     private static final String RETAILER = "9876500001";
     private static final String TODAY = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
 
-    static {
-        // Retrofit posts its callbacks to the main looper only on Android, which it knows by this name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @BeforeClass
-    public static void startBackend() {
-        Backend.start();
-    }
-
     @Before
     public void login() {
-        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Backend.reset();
         session(RETAILER, "retail@123");
     }
 
@@ -382,43 +361,15 @@ public class CabTest {
     }
 
     private static boolean shows(Activity a, String text) {
-        idle();
-        return shows(a.getWindow().getDecorView(), text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(a).contains(text);
     }
 
     private static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return texts(v).contains(text);
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
