@@ -197,7 +197,7 @@ public class GuestDetailActivity extends AppCompatActivity {
             hotelAvailability.put("extra",0);
             jsonObject.put("hotelAvailability",hotelAvailability);
 
-            HashMap<String, Object> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             // The whole request object is sent as one JSON string under the "Request" key, not as
             // nested fields.
             map.put("Request",jsonObject.toString());
