@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 /**
  * Registers a remitter from mobile, first name, surname and pincode. A verified result loads the
- * remitter details, and an unverified one opens DMK_RegistrationVerify. The logged-in UserID and
+ * remitter details, and an unverified one opens RegistrationVerify. The logged-in UserID and
  * Password go into every request body.
  */
 public class RemitterRegistration extends AppCompatActivity implements ConnectivityReceiver.ConnectivityReceiverListener {
@@ -149,11 +149,11 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
                                                                 hud.show();
                                                                 getRemetterDetail(params);
                                                             } else {
-                                                                Intent intent = new Intent(RemitterRegistration.this, DMK_RegistrationVerify.class);
-                                                                intent.putExtra("VerificationType", "Remitter");
+                                                                Intent intent = new Intent(RemitterRegistration.this, RegistrationVerify.class);
+                                                                intent.putExtra("verifyType", "Remitter");
                                                                 intent.putExtra("BeneficiaryId", "");
                                                                 intent.putExtra("RemitterId", String.valueOf(response.body().getData().getRemitter().getId()));
-                                                                intent.putExtra("RemitterMobile", mobileNo);
+                                                                intent.putExtra("BeneficiaryMobile", mobileNo);
                                                                 startActivity(intent);
                                                                 finish();
                                                             }

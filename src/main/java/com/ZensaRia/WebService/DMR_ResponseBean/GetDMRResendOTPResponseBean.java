@@ -1,0 +1,4 @@
+package com.ZensaRia.WebService.DMR_ResponseBean;
+
+public class GetDMRResendOTPResponseBean {
+}
