@@ -59,9 +59,81 @@ public class GetRemitterDetailResponseBean {
         }
 
         public static class RemitterBean {
+            private String id;
+            private String name;
+            private String mobile;
+            private String remaininglimit;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getRemaininglimit() {
+                return remaininglimit;
+            }
+
+            public void setRemaininglimit(String remaininglimit) {
+                this.remaininglimit = remaininglimit;
+            }
         }
 
         public static class BeneficiaryBean {
+            private String id;
+            private String name;
+            private String account;
+            private String ifsc;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getAccount() {
+                return account;
+            }
+
+            public void setAccount(String account) {
+                this.account = account;
+            }
+
+            public String getIfsc() {
+                return ifsc;
+            }
+
+            public void setIfsc(String ifsc) {
+                this.ifsc = ifsc;
+            }
         }
     }
 }

@@ -1,4 +1,23 @@
 package com.ZensaRia.WebService.ResponseBean;
 
 public class GetBeneficiaryDeleteVerifyResponseBean {
+
+    private String statuscode;
+    private String status;
+
+    public String getStatuscode() {
+        return statuscode;
+    }
+
+    public void setStatuscode(String statuscode) {
+        this.statuscode = statuscode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
 }
