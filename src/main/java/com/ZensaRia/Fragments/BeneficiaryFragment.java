@@ -327,7 +327,7 @@ public class BeneficiaryFragment extends Fragment {
 
     private void transfer(GetRemitterDetailResponseBean.DataBean.BeneficiaryBean bene, String amount) {
         hud.show();
-        dmrapiService.getDMRFundTransfer(params("FundTransfer", "BeneficiaryID", bene.getId(), "Amount", amount))
+        dmrapiService.getDMRFundTransfer(params("DMRFundTransfer", "BeneficiaryID", bene.getId(), "Amount", amount))
                 .enqueue(new Callback<GetDMRFundTransferResponseBean>() {
                     @Override
                     public void onResponse(Call<GetDMRFundTransferResponseBean> call, Response<GetDMRFundTransferResponseBean> response) {
