@@ -28,7 +28,7 @@ import static stub.backend.Reply.obj;
  * (State.otp). Each remitter may send {@link #LIMIT} in all; a transfer takes amount + surcharge off
  * the member's wallet.
  */
-final class DmtMethods {
+public final class DmtMethods {
     static final BigDecimal LIMIT = new BigDecimal("25000");
     /** Surcharge slabs: up to (inclusive) amount, flat surcharge. */
     private static final int[][] SLABS = {{1000, 10}, {5000, 25}, {25000, 50}};
@@ -52,9 +52,30 @@ final class DmtMethods {
     private DmtMethods() {
     }
 
-    /** For tests: the remitter with this mobile, or null. */
     static synchronized Remitter remitter(String mobile) {
         return REMITTERS.get(mobile);
+    }
+
+    /** For tests: a verified remitter, with one active beneficiary when an account is given. */
+    public static synchronized void addRemitter(String mobile, String name, String account) {
+        Remitter rm = new Remitter();
+        rm.id = String.valueOf(1001 + seq++);
+        rm.mobile = mobile;
+        rm.name = name;
+        rm.surname = "";
+        rm.pincode = "302001";
+        rm.verified = true;
+        REMITTERS.put(mobile, rm);
+        if (account != null) {
+            Bene b = new Bene();
+            b.id = String.valueOf(2001 + seq++);
+            b.name = "Ashok Gupta";
+            b.mobile = "9000000009";
+            b.account = account;
+            b.ifsc = "SBIN0001234";
+            b.active = true;
+            rm.benes.put(b.id, b);
+        }
     }
 
     private static synchronized Remitter remitterById(String id) {
@@ -82,12 +103,12 @@ final class DmtMethods {
     /** The reply for a request whose session is invalid or whose member lacks KYC; null when fine. */
     private static String refuse(Member m) {
         if (m == null) {
-            return Reply.err("Invalid UserID or Password", null);
+            return Reply.err("Invalid UserID or Password", obj());
         }
         if (!m.minKyc) {
-            return Reply.envelope("TUP", "Please upload your KYC to use money transfer", null);
+            return Reply.envelope("TUP", "Please upload your KYC to use money transfer", obj());
         }
-        return m.maxKyc ? null : Reply.envelope("EPP", "Please complete your full KYC to use money transfer", null);
+        return m.maxKyc ? null : Reply.envelope("EPP", "Please complete your full KYC to use money transfer", obj());
     }
 
     static void register() {
@@ -102,14 +123,14 @@ final class DmtMethods {
         // an unverified remitter gets an OTP.
         Backend.method("remitterregistration_new", r -> {
             if (State.session(r) == null) {
-                return Reply.err("Invalid UserID or Password", null);
+                return Reply.err("Invalid UserID or Password", obj());
             }
             String mobile = r.str("Mobile").trim();
             if (!mobile.matches("\\d{10}")) {
-                return Reply.err("Invalid Mobile Number", null);
+                return Reply.err("Invalid Mobile Number", obj());
             }
             if (!r.str("Pincode").matches("\\d{6}")) {
-                return Reply.err("Invalid Pincode", null);
+                return Reply.err("Invalid Pincode", obj());
             }
             Remitter rm;
             synchronized (DmtMethods.class) {
@@ -155,7 +176,7 @@ final class DmtMethods {
             }
             Remitter rm = remitter(r.str("Mobile").trim());
             if (rm == null || !rm.verified) {
-                return Reply.envelope("RNF", "Remitter not registered, please register", null);
+                return Reply.envelope("RNF", "Remitter not registered, please register", obj());
             }
             JsonArray benes = new JsonArray();
             for (Bene b : rm.benes.values()) {
@@ -184,20 +205,20 @@ final class DmtMethods {
         Backend.method("BeneficiaryRegistration", r -> {
             Remitter rm = remitterById(r.str("RemitterID"));
             if (State.session(r) == null || rm == null || !rm.verified) {
-                return Reply.err("Invalid remitter", null);
+                return Reply.err("Invalid remitter", obj());
             }
             String account = r.str("Account").trim();
             if (!account.matches("\\d{9,18}")) {
-                return Reply.err("Invalid Account Number", null);
+                return Reply.err("Invalid Account Number", obj());
             }
             if (!r.str("IFSC").matches("[A-Z]{4}0[A-Z0-9]{6}")) {
-                return Reply.err("Invalid IFSC Code", null);
+                return Reply.err("Invalid IFSC Code", obj());
             }
             Bene b = new Bene();
             synchronized (DmtMethods.class) {
                 for (Bene o : rm.benes.values()) {
                     if (o.active && o.account.equals(account)) {
-                        return Reply.err("Beneficiary already added", null);
+                        return Reply.err("Beneficiary already added", obj());
                     }
                 }
                 b.id = String.valueOf(2001 + seq++);
@@ -238,7 +259,7 @@ final class DmtMethods {
         Backend.method("BeneficiaryAccountVerification", r -> {
             Bene b = bene(r, remitterById(r.str("RemitterID")));
             if (State.session(r) == null || b == null || !b.account.equals(r.str("Account"))) {
-                return Reply.err("Account not found", null);
+                return Reply.err("Account not found", obj());
             }
             return Reply.ok("Account verified", obj("benename", b.name.toUpperCase()));
         });
@@ -272,7 +293,7 @@ final class DmtMethods {
         Backend.method("FundTransferSurcharge", r -> {
             BigDecimal amount = r.num("Amount");
             if (amount == null || amount.signum() <= 0) {
-                return Reply.err("Invalid Amount", null);
+                return Reply.err("Invalid Amount", obj());
             }
             BigDecimal surcharge = surcharge(amount);
             return Reply.ok(obj("SurchargeAmount", surcharge.toPlainString(),

@@ -39,7 +39,7 @@ public class RegistrationVerify extends com.ZensaRia.Utils.BaseActivity implemen
     private KProgressHUD hud;
     private String requestURL, UserID, Password;
     private TextInputEditText editOTP;
-    private Button verify_btn;
+    private View verify_btn;
     private String otpValue;
     /**
      * Each object lives as long as the activity and is refilled on every click. Put replaces keys
