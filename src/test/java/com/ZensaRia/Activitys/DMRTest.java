@@ -180,7 +180,10 @@ public class DMRTest extends AppTest {
 
         fragment(a, DMRTransactionSummarryFragment.class).findViewById(R.id.done).performClick();
         RecyclerView list = fragment(a, DMRTransactionSummarryFragment.class).findViewById(R.id.dmr_trans_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.ll_main).performClick();
+        String detail = texts(next(a, TransactionDetailActivity.class));
+        assertTrue(detail, detail.contains("IMPS to Ashok Gupta A/c 123456789012") && detail.contains("1010"));
     }
 
     @Test
