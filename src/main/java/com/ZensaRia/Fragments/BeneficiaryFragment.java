@@ -288,7 +288,7 @@ public class BeneficiaryFragment extends Fragment {
         new AlertDialog.Builder(getActivity()).setTitle("Send to " + bene.getName()).setView(amount)
                 .setPositiveButton("Submit", (d, which) -> {
                     final String amt = amount.getText().toString().trim();
-                    if (TextUtils.isEmpty(amt) || Integer.parseInt(amt) <= 0) {
+                    if (TextUtils.isEmpty(amt) || Double.parseDouble(amt) <= 0) {
                         showToast("Enter Amount");
                         return;
                     }
