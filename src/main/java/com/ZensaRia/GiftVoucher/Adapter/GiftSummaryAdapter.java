@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZensaRia.R;
-import com.ZensaRia.WebService.ResponseBean.GetGiftVoucherHistoryResponseBean;
+import com.ZensaRia.GiftVoucher.ModelBean.GetVoucherTransactionSummaryResponseBean;
 
 import java.util.ArrayList;
 
@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public class GiftSummaryAdapter extends RecyclerView.Adapter {
     Context context;
-    ArrayList<GetGiftVoucherHistoryResponseBean> list;
+    ArrayList<GetVoucherTransactionSummaryResponseBean> list;
     private boolean loading;
     private final int VIEW_ITEM = 1;
     private final int VIEW_PROG = 0;
 
-    public GiftSummaryAdapter(Context context, ArrayList<GetGiftVoucherHistoryResponseBean> list, RecyclerView recyclerView) {
+    public GiftSummaryAdapter(Context context, ArrayList<GetVoucherTransactionSummaryResponseBean> list, RecyclerView recyclerView) {
         this.list = list;
         this.context = context;
     }
