@@ -10,49 +10,40 @@ import com.ZensaRia.AppTest;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Utils.PrefManager;
-import com.ZensaRia.WebService.APIService;
-import com.ZensaRia.WebService.ResponseBean.GetCircleResponseBean;
-import com.ZensaRia.WebService.RetrofitBuilder;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+
+import java.util.ArrayList;
 
 import stub.backend.State;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Recharge and bill tests: what the login and the dashboard hold before a recharge screen opens (the
- * session, the app type, the balance, the operator and circle lists, fetched from the stand-in as the
- * dashboard does), and the taps on screens and dialogs.
+ * Recharge and bill tests: the member logged in and the dashboard's lists loaded, as before a recharge
+ * screen opens, and the taps on screens and dialogs.
  */
 public abstract class RechargeBase extends AppTest {
     static final String RETAILER = "9876500001";
     static final String CUSTOMER = "9876500002";
 
-    static void login(String mobile) throws Exception {
+    /** The login stores the member's session; the dashboard (MainActivity) then loads the balance, operators and circles. */
+    static void login(String mobile) {
         State.Member m = State.member(mobile);
         PrefManager pref = new PrefManager(RuntimeEnvironment.getApplication());
         pref.createUserDetails(m.firstName, m.mobile, "1", m.memberId, m.email, m.lastName, m.address, m.mobile,
                 m.password, m.dob, "10.0.2.15", "358240051111110", String.valueOf(m.memberTypeId), "");
         pref.setAPPType(m.appType);
-        AppController.walletAmount = State.balance(mobile).doubleValue();
-        Map<String, String> params = new HashMap<>();
-        params.put("Request", "{\"MethodName\":\"GetOperators\",\"UserID\":\"" + m.mobile + "\",\"Password\":\"" + m.password + "\"}");
-        APIService api = RetrofitBuilder.getClient().create(APIService.class);
-        AppController.operatorLists.clear();
-        AppController.operatorLists.addAll(api.getOperator(params).execute().body().getData());
-        params.put("Request", params.get("Request").replace("GetOperators", "GetCircles"));
-        AppController.circleListClass.clear();
-        AppController.circleList.clear();
-        AppController.circleList.add("Select Circle");
-        for (GetCircleResponseBean.DataBean c : api.getCircles(params).execute().body().getData()) {
-            AppController.circleListClass.add(c);
-            AppController.circleList.add(c.getCircleName());
-        }
+        pref.setIsLogined(true);
+        AppController.operatorLists = new ArrayList<>();
+        AppController.circleListClass = new ArrayList<>();
+        AppController.walletAmount = -1;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> !AppController.operatorLists.isEmpty() && !AppController.circleListClass.isEmpty()
+                && AppController.walletAmount == State.balance(mobile).doubleValue());
     }
 
     /** The dialog on screen that holds the view id (the progress dialog comes and goes in between). */
