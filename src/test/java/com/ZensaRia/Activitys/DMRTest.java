@@ -184,6 +184,35 @@ public class DMRTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.ll_main).performClick();
         String detail = texts(next(a, TransactionDetailActivity.class));
         assertTrue(detail, detail.contains("IMPS to Ashok Gupta A/c 123456789012") && detail.contains("1010"));
+        list.getChildAt(0).findViewById(R.id.print).performClick();
+        next(a, PrintOutActivity.class);
+    }
+
+    @Test
+    public void verifiedRemitterOpensTheTabsButAMemberWithoutFullKycIsSentToIt() {
+        DmtMethods.addRemitter(REMITTER, "Sita Devi", null);
+        next(register(), ScrollableTabsActivity.class);
+
+        new PrefManager(RuntimeEnvironment.getApplication()).createUserDetails("Asha", "9876500002", "2", "ZR1002",
+                "asha@example.com", "Verma", "", "9876500002", "cust@123", "", "", "", "6", "");
+        RemitterRegistration reg = register();
+        assertTrue(dialogTexts(), dialogTexts().contains("full KYC"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(reg, NewMAXKYCUploadActivity.class);
+    }
+
+    /** Registers REMITTER again, until the screen opens another or shows a dialog. */
+    private static RemitterRegistration register() {
+        Intent intent = new Intent().putExtra("MobileNo", REMITTER);
+        RemitterRegistration reg = Robolectric.buildActivity(RemitterRegistration.class, intent).setup().get();
+        type(reg.getWindow().getDecorView(), R.id.input_name, "Sita");
+        type(reg.getWindow().getDecorView(), R.id.input_l_name, "Devi");
+        type(reg.getWindow().getDecorView(), R.id.input_pincode, "302001");
+        Dialog before = ShadowDialog.getLatestDialog();
+        reg.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> shadowOf(reg).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return reg;
     }
 
     @Test
