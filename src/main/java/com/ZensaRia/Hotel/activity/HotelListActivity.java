@@ -353,7 +353,7 @@ public class HotelListActivity extends AppCompatActivity {
             }
             int sindex = page * eindex - eindex;
             // Copied so that this page's slice stays fixed even if availivityHotelsMain is
-            // re-sorted or replaced. The callback pairs this slice with the hotel list the
+            // re-sorted or replaced. The callback refills it with the entries of the hotels the
             // response returns.
             List<GetAvailabilityListResponseBean.HotelsBean> availivityHotelsMainPageWise =  new ArrayList<>(availivityHotelsMain.subList(sindex, lastIndex));
             JSONObject jsonObject = new JSONObject();
@@ -381,6 +381,16 @@ public class HotelListActivity extends AppCompatActivity {
                             if (body.body() != null) {
                                 if (body.body().getHotelList() != null && body.body().getHotelList().size() > 0) {
                                     flag = true;
+                                    // The reply leaves out the hotels that the category and area
+                                    // filters drop, so each hotel gets its own availability by id.
+                                    availivityHotelsMainPageWise.clear();
+                                    for (GetHotelInfoResponseBean.HotelListBean hotel : body.body().getHotelList()) {
+                                        for (GetAvailabilityListResponseBean.HotelsBean available : availivityHotelsMain) {
+                                            if (available.getId().equals(hotel.getHOTELID())) {
+                                                availivityHotelsMainPageWise.add(available);
+                                            }
+                                        }
+                                    }
 
                                     // The first page replaces both lists and builds a new adapter.
                                     // Later pages append the returned hotels and their matching
