@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.Flight_Package.Activity.FragmentFlightActivity;
+import com.ZensaRia.Flight_Package.Activity.FlightSeatActivity;
 import com.ZensaRia.Flight_Package.Activity.TravellerDetailsActivity;
 import com.ZensaRia.Flight_Package.Adapter.FlightVerifyListAdatper;
 import com.ZensaRia.Flight_Package.Adapter.TravellerDetailsAdapter;
@@ -258,13 +259,13 @@ public class FlightInformationFragment extends Fragment {
                     formatter.format(
                             Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getAdultTax()) +
                                     Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getChildTax()) +
-                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getChildTax())
+                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getInfantTax())
                     )
             );
             txtTFee.setText(getResources().getString(R.string.Rs) +
                     formatter.format(
                             Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getAdultPassengerServiceFee()) +
-                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getAdultPassengerServiceFee()) +
+                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getChildPassengerServiceFee()) +
                                     Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getInfantPassengerServiceFee())
                     )
             );
@@ -291,7 +292,7 @@ public class FlightInformationFragment extends Fragment {
                     formatter.format(
                             Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getAdultSGST()) +
                                     Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getChildSGST()) +
-                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getInfantIGST())
+                                    Double.parseDouble(verifyFlightDetailResponse.getFareDetails().get(0).getInfantSGST())
                     )
             );
             txtFuelCharge.setText(getResources().getString(R.string.Rs) +
@@ -466,6 +467,13 @@ public class FlightInformationFragment extends Fragment {
             public void onClick(View view) {
                 Intent in = new Intent(getActivity(), TravellerDetailsActivity.class);
                 startActivity(in);
+            }
+        });
+        // The seat map opens from here, between the review and the booking.
+        view.findViewById(R.id.txtSelectSeat).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), FlightSeatActivity.class));
             }
         });
         // For example, 2 adults, 1 child and 0 infants give "Select 2 Adults 1 Child", and 1 adult

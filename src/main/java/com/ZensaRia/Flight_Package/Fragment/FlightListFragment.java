@@ -170,12 +170,12 @@ public class FlightListFragment extends Fragment {
             for (FlightDetailsBean flightDetailsBean : listMainTemp) {
                 // The three conditions are ANDed, and an empty or null list means no restriction.
                 // For example, stop ["0"] with refundable on and no airlines keeps only flights
-                // whose getStops() is "0" and whose fare type is "Y" in any case.
+                // whose getStops() is "0" and whose fare type is "R" in any case.
                 if (filterModel.getStop() != null && filterModel.getStop().size() != 0) {
                     if (filterModel.getStop().contains(flightDetailsBean.getStops())) {
 
                         if (filterModel.isRefundable()) {
-                            if (flightDetailsBean.getFareType().equalsIgnoreCase("Y")) {
+                            if (flightDetailsBean.getFareType().equalsIgnoreCase("R")) {
                                 if (filterModel.getAirlines() != null && filterModel.getAirlines().size() > 0) {
                                     if (filterModel.getAirlines().contains(flightDetailsBean.getAirlineCode())) {
                                         listMain.add(flightDetailsBean);
@@ -199,7 +199,7 @@ public class FlightListFragment extends Fragment {
                 } else {
 
                     if (filterModel.isRefundable()) {
-                        if (flightDetailsBean.getFareType().equalsIgnoreCase("Y")) {
+                        if (flightDetailsBean.getFareType().equalsIgnoreCase("R")) {
                             if (filterModel.getAirlines() != null && filterModel.getAirlines().size() > 0) {
                                 if (filterModel.getAirlines().contains(flightDetailsBean.getAirlineCode())) {
                                     listMain.add(flightDetailsBean);
@@ -419,7 +419,7 @@ public class FlightListFragment extends Fragment {
             if (minAmount == 0.0) {
                 minAmount = Double.parseDouble(response.getFlightDetails().get(i).getTotalAmount());
             }
-            minAmount = minAmount < Double.parseDouble(response.getFlightDetails().get(i).getTotalAmount()) ? Double.parseDouble(response.getFlightDetails().get(i).getTotalAmount()) : minAmount;
+            minAmount = minAmount > Double.parseDouble(response.getFlightDetails().get(i).getTotalAmount()) ? Double.parseDouble(response.getFlightDetails().get(i).getTotalAmount()) : minAmount;
 
             // Every raw entry counts here, including legs that were merged away. minAmount and
             // maxAmount are fields and are not reset between responses.

@@ -362,7 +362,7 @@ public class FlightMultiCityListFragment extends Fragment {
                 }
 
                 if (filterModel.isRefundable()) {
-                    if (flightDetails.getFareType().equalsIgnoreCase("Y")) {
+                    if (flightDetails.getFareType().equalsIgnoreCase("R")) {
                         if (filterModel.getAirlines() != null && filterModel.getAirlines().size() > 0) {
                             if (filterModel.getAirlines().contains(flightDetails.getAirlineCode())) {
                                 isMatchAirline = true;

@@ -509,7 +509,7 @@ public class FlightRoundTripListFragment extends Fragment {
             }
 
             if(filterModel.isRefundable()){
-                if(bean.getFareType().equalsIgnoreCase("Y")){
+                if(bean.getFareType().equalsIgnoreCase("R")){
                     if(filterModel.getAirlines() !=null && filterModel.getAirlines().size() > 0){
                         if(filterModel.getAirlines().contains(bean.getAirlineCode())){
                             listMainToList.add(bean);
@@ -556,7 +556,7 @@ public class FlightRoundTripListFragment extends Fragment {
             }
 
             if(filterModel.isRefundable()){
-                if(bean.getFareType().equalsIgnoreCase("Y")){
+                if(bean.getFareType().equalsIgnoreCase("R")){
                     if(filterModel.getAirlines() !=null && filterModel.getAirlines().size() > 0){
                         if(filterModel.getAirlines().contains(bean.getAirlineCode())){
                             listMainFromList.add(bean);

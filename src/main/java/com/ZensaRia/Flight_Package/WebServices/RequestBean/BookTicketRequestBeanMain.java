@@ -1,5 +1,6 @@
 package com.ZensaRia.Flight_Package.WebServices.RequestBean;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -48,6 +49,12 @@ public class BookTicketRequestBeanMain {
          */
         @SerializedName("BookTicketRequest")
         private BookTicketRequestBean BookTicketRequest;
+        /**
+         * The meals and baggage chosen, as FlightInformationFragment puts them beside
+         * BookTicketRequest: {"AdditionalService":[...]}. Absent when none is chosen.
+         */
+        @SerializedName("AdditionalServices")
+        private JsonObject AdditionalServices;
 
         public AuthenticateBean getAuthenticate() {
             return Authenticate;
