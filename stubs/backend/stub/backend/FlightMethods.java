@@ -44,7 +44,8 @@ import static stub.backend.Reply.obj;
  *
  * BookTicket takes the fare of every TrackNo it names plus the meals and baggage chosen (Rs 250 / 350 meals,
  * 1500 / 2800 extra baggage) from the wallet and is refused past the balance. TicketCancel1 charges Rs 300
- * a passenger and refunds the rest to the wallet; CancelTicketHistory then reports the ticket Cancelled.
+ * a passenger and refunds the rest to the wallet; the booking stays listed with its cancellation id, and
+ * CancelTicketHistory then reports the ticket Cancelled.
  */
 final class FlightMethods {
     private static final String HOST = "travel-portal.example";

@@ -322,7 +322,7 @@ public class FlightBookingTest extends AppTest {
     }
 
     @Test
-    public void verifiedFareIsBrokenUpByPassengerType() {
+    public void verifiedFareIsBrokenUpByPassengerTypeAndLeadsToTheSeatMap() {
         Flight_MainActivity main = main();
         click(main, R.id.ll_adults);
         Dialog d = dialogWith(R.id.btn_apply);
@@ -338,6 +338,9 @@ public class FlightBookingTest extends AppTest {
         assertEquals("\u20B9330", text(info, R.id.txtTFee));
         assertEquals("\u20B9312.5", text(info, R.id.txtSGST));
         assertEquals("\u20B915305", text(info, R.id.txtGrandTotal));
+        // the seat map sits between the review and the booking
+        click(info, R.id.txtSelectSeat);
+        open(info, FlightSeatActivity.class);
     }
 
     @Test
@@ -363,13 +366,6 @@ public class FlightBookingTest extends AppTest {
         assertEquals(android.view.View.GONE, info.get().findViewById(R.id.txtNewTraveller).getVisibility());
     }
 
-    @Test
-    public void bookingNeedsEveryTraveller() {
-        ActivityController<FragmentFlightActivity> info = details(review(search(main()), 0));
-        click(info.get(), R.id.btnProceed);
-        assertEquals("Please add all traveler", ShadowToast.getTextOfLatestToast());
-        assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
-    }
 
     @Test
     public void bookingIsPaidFromTheWallet() {
@@ -379,9 +375,11 @@ public class FlightBookingTest extends AppTest {
     }
 
     @Test
-    public void bookingPastTheBalanceIsRefused() {
+    public void bookingWithoutEveryTravellerOrPastTheBalanceIsRefused() {
         login(CUSTOMER, "cust@123");
         ActivityController<FragmentFlightActivity> info = details(review(search(main()), 0));
+        click(info.get(), R.id.btnProceed);
+        assertEquals("Please add all traveler", ShadowToast.getTextOfLatestToast());
         addTraveller(info, "Asha", R.id.rb_adult);
         assertEquals("Insufficient balance in your wallet", message(book(info)));
         assertEquals(new BigDecimal("1000.00"), State.balance(CUSTOMER));
@@ -407,12 +405,6 @@ public class FlightBookingTest extends AppTest {
         assertEquals(new BigDecimal("14850.00"), State.balance(DISTRIBUTOR));
     }
 
-    @Test
-    public void seatMapOpensBetweenReviewAndBooking() {
-        ActivityController<FragmentFlightActivity> info = details(review(search(main()), 0));
-        click(info.get(), R.id.txtSelectSeat);
-        open(info.get(), FlightSeatActivity.class);
-    }
 
     @Test
     public void historyWithoutBookingsSaysSo() {
