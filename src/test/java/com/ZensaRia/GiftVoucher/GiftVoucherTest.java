@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 public class GiftVoucherTest extends AppTest {
     static final String RETAILER = "9876500001", CUSTOMER = "9876500002";
 
-    static void login(String user, String password) {
+    public static void login(String user, String password) {
         new PrefManager(RuntimeEnvironment.getApplication())
                 .createUserDetails("Ravi", user, "1", "ZR1001", "", "", "", user, password, "", "", "", "6", "");
     }
