@@ -2,6 +2,7 @@ package com.ZensaRia.Hotel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
@@ -52,7 +54,12 @@ public class HotelTest extends AppTest {
     private static final String RETAILER = "9876500001";
 
     @Before
-    public void login() {
+    public void login() throws Exception {
+        // Snackbars show one at a time through a singleton that outlives a test's looper: a new one
+        // would wait behind one left over from the test before.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         session(RETAILER, "retail@123", "ZR1001");
         AppController.selectedModel = new RoomGuestsSelectedModel();
     }
@@ -216,6 +223,35 @@ public class HotelTest extends AppTest {
         HotelListActivity hotels = next(home, HotelListActivity.class);
         list(hotels, R.id.recyclerViewHotelList, 3);
         assertTrue(rows(hotels), rows(hotels).startsWith("Pink Palace ₹3000.0\n"));
+    }
+
+    private static void pick(Calendar day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pickedDatesBoundTheCheckOutAndPriceTheNights() {
+        MainActivity home = home();
+        RecyclerView cities = list(home, R.id.recyclerViewLocation, 3);
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, 3);
+        click(home, R.id.ll_checkIn);
+        pick(c);
+        c.add(Calendar.DATE, 1);
+        assertEquals(day.format(c.getTime()), day.format(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()));
+        c.add(Calendar.DATE, 1);
+        pick(c);
+        assertEquals(String.valueOf(c.get(Calendar.DAY_OF_MONTH)), text(home.getWindow().getDecorView(), R.id.txt_chkOut_Day));
+
+        cities.getChildAt(0).performClick();
+        HotelListActivity hotels = next(home, HotelListActivity.class);
+        list(hotels, R.id.recyclerViewHotelList, 3).getChildAt(0).performClick();
+        HotelDetailsActivity details = next(hotels, HotelDetailsActivity.class);
+        assertEquals("₹3000.0", text(details.getWindow().getDecorView(), R.id.txtAmount));
     }
 
     @Test
