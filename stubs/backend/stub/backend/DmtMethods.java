@@ -387,12 +387,13 @@ public final class DmtMethods {
         });
 
         // DmtNewTransactionSummarryFragment: a bare array of the member's transfers between DateFrom and
-        // DateTo (d/M/yyyy), 10 a page (NoOfRecord = page), each with Status "0"; else [{Status "1"}].
+        // DateTo (d/M/yyyy), all at once for NoOfRecord 0 (none for the later pages the list asks for
+        // as it scrolls), each with Status "0"; else [{Status "1"}].
         Backend.method("transactionhistory", r -> {
             Member m = State.session(r);
             DateTimeFormatter day = DateTimeFormatter.ofPattern("d/M/yyyy");
             List<Txn> found = new ArrayList<>();
-            if (m != null) {
+            if (m != null && "0".equals(r.str("NoOfRecord"))) {
                 LocalDate from, to;
                 try {
                     from = LocalDate.parse(r.str("DateFrom"), day);
@@ -406,10 +407,8 @@ public final class DmtMethods {
                     }
                 }
             }
-            int page = r.num("NoOfRecord") == null ? 0 : r.num("NoOfRecord").intValue();
             JsonArray rows = new JsonArray();
-            for (int i = page * 10; i < Math.min(found.size(), page * 10 + 10); i++) {
-                Txn t = found.get(i);
+            for (Txn t : found) {
                 rows.add(obj("Status", "0", "TransactionDate", t.date.format(DATE),
                         "BeneficiaryName", t.fields.get("BeneficiaryName"), "AccountNumber", t.fields.get("AccountNumber"),
                         "Amount", t.amount.toPlainString(), "TransactionStatus", t.status));
