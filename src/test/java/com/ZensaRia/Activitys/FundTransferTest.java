@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
+import com.ZensaRia.razorpay.MerchantActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 wallet-to-wallet transfer and its rules: balance, transaction PIN, full KYC. */
+/** J16 wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); J19 add money. */
 public class FundTransferTest extends WalletTestBase {
 
     private FundTransferActivity fill(String to, String amount, String pin) {
@@ -62,5 +63,16 @@ public class FundTransferTest extends WalletTestBase {
         press(awaitDialog("full KYC"), DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewMAXKYCUploadActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void addMoneyGoesToTheGatewayWhichAnswersUnpaid() {
+        AddMoneyInWallet a = open(AddMoneyInWallet.class);
+        awaitText(a, "100000");
+        click(a, R.id.addAmt3);
+        tap(a, R.id.addMoneyInWallet);
+        awaitText(next(a, MerchantActivity.class), "unpaid");
+        assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
+        awaitText(open(AddMoneyInWallet.class), "98000");
     }
 }
