@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.ZensaRia.Controller.AppController;
+import com.ZensaRia.Atom_Payment_getway.RechargeStatusAtom;
 import com.ZensaRia.R;
 import com.ZensaRia.razorpay.MerchantActivity;
 
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); J19 add money. */
+/** J16 wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); J19 add money, J50 its status. */
 public class FundTransferTest extends WalletTestBase {
 
     private FundTransferActivity fill(String to, String amount, String pin) {
@@ -71,8 +72,12 @@ public class FundTransferTest extends WalletTestBase {
         awaitText(a, "100000");
         click(a, R.id.addAmt3);
         tap(a, R.id.addMoneyInWallet);
-        awaitText(next(a, MerchantActivity.class), "unpaid");
+        MerchantActivity pay = next(a, MerchantActivity.class);
+        awaitText(pay, "unpaid");
         assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
+        // J50: the gateway's status screen asks the server about the same order
+        Intent status = new Intent(pay, RechargeStatusAtom.class).putExtras(pay.getIntent()).putExtra("PaymentID", "");
+        awaitText(open(RechargeStatusAtom.class, status), ": Unpaid");
         awaitText(open(AddMoneyInWallet.class), "98000");
     }
 }
