@@ -65,11 +65,12 @@ public class WalletHistoryTest extends WalletTestBase {
         awaitText(history.get(), "No record found");
         click(history.get(), R.id.btn_add_fund_request);
         AddFundRequest a = next(history.get(), AddFundRequest.class);
-        waitUntil(() -> ((MaterialSpinner) a.findViewById(R.id.formBank)).getItems().size() == 4);
+        MaterialSpinner from = a.findViewById(R.id.formBank);
+        waitUntil(() -> from.getItems() != null && from.getItems().size() == 4);
         type(a, R.id.input_amount, "2500");
         tap(a, R.id.add_fund);
         awaitText(a, "Select From Bank Name");
-        ((MaterialSpinner) a.findViewById(R.id.formBank)).setSelectedIndex(1);
+        from.setSelectedIndex(1);
         ((MaterialSpinner) a.findViewById(R.id.toBank)).setSelectedIndex(2);
         ((MaterialSpinner) a.findViewById(R.id.payMode)).setSelectedIndex(4);
         tap(a, R.id.add_fund);

@@ -12,6 +12,7 @@ import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.WebService.ResponseBean.GetBalanceResponseBean;
 
 import org.junit.Before;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,9 +60,15 @@ public abstract class WalletTestBase extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the screen shows the text. */
+    /**
+     * Waits until the screen shows the text. The clock moves on as it waits, so that a snackbar still
+     * held by an earlier screen times out and lets the next one show.
+     */
     static void awaitText(Activity a, String text) {
-        waitUntil(() -> texts(a).contains(text));
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return texts(a).contains(text);
+        });
     }
 
     /** Waits for an alert dialog showing the text, and returns it. */
