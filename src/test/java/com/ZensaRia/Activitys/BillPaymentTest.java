@@ -84,6 +84,33 @@ public class BillPaymentTest extends RechargeBase {
     }
 
     @Test
+    public void dthCustomerInfoPlanAndRecharge() throws Exception {
+        login(RETAILER);
+        DTHActivity a = open(DTHActivity.class, new Intent().putExtra("number", "1234567890"));
+        pick(a, R.id.operator_name, 1);
+        click(a, R.id.txtCustomerDeatil);
+        waitUntil(() -> texts(a).contains("Customer Name : Customer 7890"));
+        click(a, R.id.tariffplan);
+        TariffPlanDTH plans = next(a, TariffPlanDTH.class);
+        androidx.recyclerview.widget.RecyclerView list = plans.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.recharge_amount).performClick();
+        shadowOf(a).receiveResult(new Intent(a, TariffPlanDTH.class), shadowOf(plans).getResultCode(), shadowOf(plans).getResultIntent());
+        assertEquals("300", text(a, R.id.input_amount));
+        State.Txn t = fetchAndPay(a, 0, 0, R.id.dthrecharge, null);
+        assertEquals("31", t.fields.get("Operator"));
+        assertEquals("19", t.fields.get("Circle"));
+    }
+
+    @Test
+    public void dthCustomerInfoIsRefusedForAnUnknownCard() throws Exception {
+        login(RETAILER);
+        DTHActivity a = open(DTHActivity.class, new Intent().putExtra("number", "12345").putExtra("operator", 31));
+        click(a, R.id.txtCustomerDeatil);
+        waitUntil(() -> texts(a).contains("No customer found for 12345"));
+    }
+
+    @Test
     public void dataCardPlanAndRecharge() throws Exception {
         login(RETAILER);
         DatacardActivity a = open(DatacardActivity.class, new Intent().putExtra("number", "9812345678"));
@@ -98,6 +125,45 @@ public class BillPaymentTest extends RechargeBase {
         assertEquals("98", text(a, R.id.input_amount));
         State.Txn t = fetchAndPay(a, 0, 0, R.id.datacardrecharge, null);
         assertEquals("21", t.fields.get("Operator"));
+    }
+
+    @Test
+    public void billerFormFetchesAndPaysWithTheLocation() throws Exception {
+        login(RETAILER);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(26.9);
+        here.setLongitude(75.8);
+        shadowOf(lm).simulateLocation(here);
+        AllRechargeActivity a = open(AllRechargeActivity.class, new Intent().putExtra("ServiceID", "7").putExtra("Name", "Electricity"));
+        choose(a, R.id.spinOperator, 3);
+        android.widget.LinearLayout fields = a.findViewById(R.id.editTextContainer);
+        waitUntil(() -> fields.getChildCount() == 2);
+        ((android.widget.EditText) fields.getChildAt(0)).setText("12345671");
+        click(a, R.id.browse_fetchBill);
+        selectBill();
+        waitUntil(() -> text(a, R.id.input_bill_amount).equals("1637.00"));
+        click(a, R.id.electricityrecharge);
+        waitUntil(() -> !State.txns(RETAILER).isEmpty());
+        assertEquals("53", State.txns(RETAILER).get(0).fields.get("Operator"));
+    }
+
+    @Test
+    public void billerFormSendsNothingWithoutLocation() throws Exception {
+        login(RETAILER);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        AllRechargeActivity a = open(AllRechargeActivity.class, new Intent().putExtra("ServiceID", "7").putExtra("Name", "Electricity"));
+        choose(a, R.id.spinOperator, 1);
+        android.widget.LinearLayout fields = a.findViewById(R.id.editTextContainer);
+        waitUntil(() -> fields.getChildCount() == 2);
+        ((android.widget.EditText) fields.getChildAt(0)).setText("12345671");
+        type(a, R.id.input_bill_amount, "100");
+        click(a, R.id.electricityrecharge);
+        waitUntil(() -> dialogTexts().contains("Location is not enabled"));
+        assertTrue(State.txns(RETAILER).isEmpty());
     }
 
     @Test
