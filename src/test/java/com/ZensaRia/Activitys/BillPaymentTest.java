@@ -8,7 +8,6 @@ import android.location.LocationManager;
 import android.widget.Spinner;
 
 import com.ZensaRia.R;
-import com.ZensaRia.Tabview.TariffPlan;
 import com.ZensaRia.Tabview.TariffPlanDTH;
 import com.ZensaRia.Tabview.TariffPlanDataCard;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Consumer;
 
 import stub.backend.State;
 
