@@ -289,16 +289,22 @@ final class RechargeMethods {
             String msg = op == null ? "Recharge failed: invalid operator" : "Recharge failed: invalid number";
             return viaGateway ? Reply.err(msg, null) : Reply.ok(obj("Status", "1", "Message", msg));
         }
+        State.Txn t;
+        // the transaction shows in State with its fields, never without them
+        synchronized (State.class) {
+            if (viaGateway) {
+                t = State.txn(m.mobile, "Recharge", amount, "Pending");
+                fields(t, r, op, "RazorPay");
+            } else if (State.debit(m.mobile, amount)) {
+                t = State.txn(m.mobile, "Recharge", amount, "Success");
+                fields(t, r, op, "Wallet");
+            } else {
+                return Reply.err("Insufficient balance: Rs " + State.balance(m.mobile), none);
+            }
+        }
         if (viaGateway) {
-            State.Txn t = State.txn(m.mobile, "Recharge", amount, "Pending");
-            fields(t, r, op, "RazorPay");
             return Reply.ok(arr(obj("NetAmount", amount.toPlainString(), "TransactionID", t.id)));
         }
-        if (!State.debit(m.mobile, amount)) {
-            return Reply.err("Insufficient balance: Rs " + State.balance(m.mobile), none);
-        }
-        State.Txn t = State.txn(m.mobile, "Recharge", amount, "Success");
-        fields(t, r, op, "Wallet");
         return Reply.ok(obj("Status", "0", "Message", op[1] + " payment of Rs " + amount.toPlainString() + " for "
                 + number + " successful. Transaction ID " + t.id));
     }
