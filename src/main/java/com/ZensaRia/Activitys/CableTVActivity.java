@@ -507,10 +507,8 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                 waterProvider.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        // Position 0 changes no surcharge state, so the layout keeps whatever
-                        // visibility it had before.
-                        if (i != 0) {
-                            String description = operatorList.get(i - 1).getDescription();
+                        if (i < operatorList.size()) {
+                            String description = operatorList.get(i).getDescription();
                             String[] splitDesc = description.split(":");
                             Log.d("Surcharge", splitDesc[0]);
                             // The text before the first colon must equal "Surcharge " exactly,

@@ -540,8 +540,8 @@ public class FASTagActivity extends AppCompatActivity implements ConnectivityRec
                             // For example, "Surcharge : 5" splits to "Surcharge ", so the row
                             // shows the full description. A description without a colon compares
                             // as a whole.
-                            if (i != 0) {
-                                String description = operatorList.get(i - 1).getDescription();
+                            if (i < operatorList.size()) {
+                                String description = operatorList.get(i).getDescription();
                                 String[] des = description.split(":");
                                 Log.d("Surcharge", des[0]);
                                 if (des[0].equals("Surcharge ")) {

@@ -542,10 +542,8 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                        // Position 0 is skipped and leaves the surcharge row as it was. Other
-                        // positions read operatorList at i - 1.
-                        if (i != 0) {
-                            String commission = operatorList.get(i - 1).getDescription();
+                        if (i < operatorList.size()) {
+                            String commission = operatorList.get(i).getDescription();
                             // A surcharge is recognised when the text before the first ":" is
                             // exactly "Surcharge " with its trailing space. "Surcharge : 5" shows
                             // the row with the full text, while "Surcharge: 5" hides it. An empty
