@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ZensaRia.Adapter.ViewPagerAdapter;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.MainFragment.BusFragment;
+import com.ZensaRia.MainFragment.HomeFragment;
 import com.ZensaRia.MainFragment.MyQRFragment;
 import com.ZensaRia.MainFragment.ShoppingFragment;
 import com.ZensaRia.Models.ServiceModelBean;
@@ -55,6 +56,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private PrefManager prefManager;
     private APIService apiService;
     private String UserID, Password, balanceAmt;
+    private final HomeFragment home = new HomeFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(fragment("HomeFragment"), "Home");
+        adapter.addFragment(home, "Home");
         adapter.addFragment(fragment("AccountFragment"), "Account");
         adapter.addFragment(new MyQRFragment(), "My QR");
         adapter.addFragment(new ShoppingFragment(), "Shopping");
@@ -87,8 +89,8 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         getCircles();
     }
 
-    // HomeFragment and AccountFragment join the build with the dashboard and account issues; they are
-    // named here so that this screen builds before them, and their tab stays empty until then.
+    // AccountFragment joins the build with the account issue; it is named here so that this screen builds
+    // before it, and its tab stays empty until then.
     private Fragment fragment(String name) {
         try {
             return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.ZensaRia.MainFragment." + name);
@@ -154,6 +156,11 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                         }
                     }
                 }
+                // HomeFragment builds its grids from these when its view is made: make it again
+                if (home.getView() != null) {
+                    getSupportFragmentManager().beginTransaction().detach(home).commitNowAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().attach(home).commitNowAllowingStateLoss();
+                }
             }
 
             @Override
@@ -170,6 +177,9 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
                     AppController.banners.clear();
                     for (GetBannerResponseBean.DataBean banner : response.body().getData()) {
                         AppController.banners.add(banner.getBannerImage());
+                    }
+                    if (home.getView() != null) {
+                        home.manageBanner();
                     }
                 }
             }

@@ -36,6 +36,7 @@ import com.ZensaRia.Activitys.DMRLogin;
 import com.ZensaRia.Activitys.DTHActivity;
 import com.ZensaRia.Activitys.FundTransferActivity;
 import com.ZensaRia.Activitys.MobileActivity;
+import com.ZensaRia.Activitys.PANActivity;
 import com.ZensaRia.Activitys.RaiseDisputeActivity;
 import com.ZensaRia.Activitys.RechargeHistory;
 import com.ZensaRia.Activitys.ReciptActivity;
@@ -64,7 +65,6 @@ import com.ZensaRia.WebService.DMT_3AEPS.DMTAEPS_APIService;
 import com.ZensaRia.WebService.DMT_3AEPS.GetCheckBCidViaMobileResponseBean;
 import com.ZensaRia.WebService.DMT_3AEPS.GetCheckBcIDResponseBean;
 import com.ZensaRia.WebService.DMT_3AEPS.GetDeductChargeAEPSResponseBean;
-import com.ZensaRia.WebService.DMT_3AEPS.pan.PANActivity;
 import com.ZensaRia.WebService.ResponseBean.GetActiveServiceResponseBean;
 import com.ZensaRia.WebService.ResponseBean.GetCheckKYCResponseBean;
 import com.ZensaRia.WebService.RetrofitBuilder;
@@ -920,7 +920,7 @@ public class HomeFragment extends BaseFragment {
                 e.printStackTrace();
             }
         }
-        else if (requestCode == 112) {
+        else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             try {
                 Toast.makeText(context, "1", Toast.LENGTH_LONG).show();
                 IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
@@ -989,7 +989,7 @@ public class HomeFragment extends BaseFragment {
     private void callScanFragment() {
         try {
 
-            IntentIntegrator integrator = new IntentIntegrator(getActivity());
+            IntentIntegrator integrator = IntentIntegrator.forSupportFragment(this);
             integrator.setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES);
             integrator.setPrompt("" + getString(R.string.app_name));
             integrator.setCameraId(0);

@@ -55,7 +55,7 @@ public class MyQRFragment extends Fragment {
         try {
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             byte[] byteText = jsonObject.toString().getBytes(StandardCharsets.UTF_8);
-            Bitmap bitmap = barcodeEncoder.encodeBitmap(Base64.encodeToString(byteText, Base64.DEFAULT), BarcodeFormat.QR_CODE, 650, 650);
+            Bitmap bitmap = barcodeEncoder.encodeBitmap(getString(R.string.app_name) + Base64.encodeToString(byteText, Base64.DEFAULT), BarcodeFormat.QR_CODE, 650, 650);
             img_qr_code.setImageBitmap(bitmap);
         } catch (Exception e) {
 
