@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.ZensaRia.Controller.AppController;
+import com.ZensaRia.Atom_Payment_getway.RechargeStatusAtom;
 import com.ZensaRia.R;
+import com.ZensaRia.razorpay.MerchantActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 wallet-to-wallet transfer and its rules: balance, transaction PIN, full KYC. */
+/** J16 wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); J19 add money, J50 its status. */
 public class FundTransferTest extends WalletTestBase {
 
     private FundTransferActivity fill(String to, String amount, String pin) {
@@ -62,5 +64,20 @@ public class FundTransferTest extends WalletTestBase {
         press(awaitDialog("full KYC"), DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewMAXKYCUploadActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void addMoneyGoesToTheGatewayWhichAnswersUnpaid() {
+        AddMoneyInWallet a = open(AddMoneyInWallet.class);
+        awaitText(a, "100000");
+        click(a, R.id.addAmt3);
+        tap(a, R.id.addMoneyInWallet);
+        MerchantActivity pay = next(a, MerchantActivity.class);
+        awaitText(pay, "unpaid");
+        assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
+        // J50: the gateway's status screen asks the server about the same order
+        Intent status = new Intent(pay, RechargeStatusAtom.class).putExtras(pay.getIntent()).putExtra("PaymentID", "");
+        awaitText(open(RechargeStatusAtom.class, status), ": Unpaid");
+        awaitText(open(AddMoneyInWallet.class), "98000");
     }
 }
