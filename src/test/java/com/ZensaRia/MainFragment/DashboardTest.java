@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,21 +43,24 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.egram.aepslib.DashboardActivity;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
+import stub.backend.AepsUpiMethods;
 import stub.backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The dashboard (HomeFragment in MainActivity): J15 its tiles open each area's entry screen, J17 scan a member's QR to pay. */
+/** The dashboard (HomeFragment in MainActivity): J15 its tiles open each area's entry screen, J17 scan a member's QR to pay, J51 the AEPS tile and the device SDK's result. */
 public class DashboardTest extends AppTest {
 
     private static MainActivity dashboard(Activity from) {
@@ -76,19 +80,25 @@ public class DashboardTest extends AppTest {
         pref.setIsLogined(true);
     }
 
-    /** Taps the tile with this title and returns the intent of the screen it opens. */
-    private static Intent tap(Activity main, int grid, String title, Class<?> screen) {
+    private static void tap(Activity main, int grid, String title) {
         RecyclerView tiles = main.findViewById(grid);
         for (int i = 0; i < tiles.getChildCount(); i++) {
             View tile = tiles.getChildAt(i);
             if (((TextView) tile.findViewById(R.id.title_name)).getText().toString().equals(title)) {
                 tile.performClick();
-                Intent intent = shadowOf(main).getNextStartedActivity();
-                assertEquals(screen.getName(), intent.getComponent().getClassName());
-                return intent;
+                return;
             }
         }
         throw new AssertionError(title + " is not in " + texts(tiles));
+    }
+
+    /** Taps the tile with this title and returns the intent of the screen it opens. */
+    private static Intent tap(Activity main, int grid, String title, Class<?> screen) {
+        tap(main, grid, title);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     @Test
@@ -168,5 +178,23 @@ public class DashboardTest extends AppTest {
         click(pay, R.id.btn_fund_trans);
         waitUntil(() -> State.balance("9876500002").equals(new BigDecimal("2500.00")));
         assertEquals(new BigDecimal("3500.00"), State.balance("9876500001"));
+    }
+
+    @Test
+    public void j51_theAepsTileActivatesTheBcAndShowsTheDeviceSdkResult() throws Exception {
+        loggedIn("9876500001");
+        MainActivity main = dashboard(launch());
+        tap(main, R.id.rcy_bnkFinance, "AEPS");
+        waitUntil(() -> dialogTexts().contains("Deduct activation charge"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent sdk = shadowOf(main).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), sdk.getComponent().getClassName());
+        assertTrue(AepsUpiMethods.activated("9876500001"));
+        assertEquals(0, new BigDecimal("4900").compareTo(State.balance("9876500001")));
+
+        DashboardActivity device = Robolectric.buildActivity(DashboardActivity.class, sdk).setup().get();
+        shadowOf(main).receiveResult(sdk, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        waitUntil(() -> dialogTexts().contains("No biometric device is available"));
     }
 }
