@@ -57,6 +57,7 @@ final class RechargeMethods {
             {"131", "Sunrise School", "SRS", "26", "Commission : 0.2%", "0.2%"},
             {"141", "HP Gas", "HPG", "27", "Commission : 0.5%", "0.5%"},
             {"142", "Indane", "IDG", "27", "Commission : 0.5%", "0.5%"},
+            {"90", "PAN Token", "PAN", "10", "Commission : 0", "0%"},
     };
     /** CircleID (= CircleCode), CircleName. */
     static final String[][] CIRCLES = {{"1", "Delhi NCR"}, {"2", "Mumbai"}, {"3", "Rajasthan"}, {"4", "Karnataka"}};
