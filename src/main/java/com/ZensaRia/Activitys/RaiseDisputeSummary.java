@@ -171,11 +171,12 @@ public class RaiseDisputeSummary extends AppCompatActivity
                             if (response.body() != null) {
                                 if (response.body().getStatuscode().equals("TXN")) {
                                     flag = true;
-                                    disputeSummaryLists = response.body().getData();
                                     if (flag && pageNo == 0) {
+                                        disputeSummaryLists = response.body().getData();
                                         disputeSummaryAdapter = new RaiseDisputeSummaryAdapter(response.body().getData(), recyclerView);
                                         recyclerView.setAdapter(disputeSummaryAdapter);
                                     } else if (flag && pageNo != 0) {
+                                        disputeSummaryLists.addAll(response.body().getData());
                                         disputeSummaryAdapter.notifyDataSetChanged();
                                     }
                                 }

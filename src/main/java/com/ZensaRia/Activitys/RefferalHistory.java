@@ -172,11 +172,10 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                                 // A null or empty data list leaves the current list and adapter
                                 // unchanged and shows no message.
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
-                                    historyList = response.body().getData();
-
-                                    // Page 0 builds a new adapter. Later pages only notify the
-                                    // adapter created for page 0.
+                                    // Page 0 builds a new adapter. Later pages add their rows to
+                                    // the list of the adapter created for page 0.
                                     if (flag && pageNo == 0) {
+                                        historyList = response.body().getData();
                                         historyAdapter = new ReferralHistoryAdapter(historyList, refferalHistoryList,status);
                                         refferalHistoryList.setAdapter(historyAdapter);
                                         refferalHistoryList.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
@@ -191,6 +190,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                                             }
                                         });
                                     } else if (flag && pageNo != 0) {
+                                        historyList.addAll(response.body().getData());
                                         historyAdapter.notifyDataSetChanged();
 
                                     } else {
