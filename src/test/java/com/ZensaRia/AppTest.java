@@ -44,6 +44,12 @@ public abstract class AppTest {
     @Before
     public void resetBackend() throws Exception {
         Backend.reset();
+        // Snackbars show one at a time through a singleton that outlives a test's looper: a new one
+        // would wait behind one left over from the test before.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         // a phone has an ANDROID_ID, the device id every request carries
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5e1f0c2a9b7d4e63");

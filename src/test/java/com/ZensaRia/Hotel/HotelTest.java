@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.text.SimpleDateFormat;
@@ -55,11 +54,6 @@ public class HotelTest extends AppTest {
 
     @Before
     public void login() throws Exception {
-        // Snackbars show one at a time through a singleton that outlives a test's looper: a new one
-        // would wait behind one left over from the test before.
-        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
         session(RETAILER, "retail@123", "ZR1001");
         AppController.selectedModel = new RoomGuestsSelectedModel();
     }
