@@ -3,6 +3,7 @@ package com.ZensaRia.Activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
@@ -13,13 +14,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ZensaRia.Adapter.ViewPagerAdapter;
 import com.ZensaRia.Controller.AppController;
+import com.ZensaRia.GiftVoucher.VoucherTransactionHistory;
 import com.ZensaRia.MainFragment.BusFragment;
 import com.ZensaRia.MainFragment.HomeFragment;
 import com.ZensaRia.MainFragment.MyQRFragment;
 import com.ZensaRia.MainFragment.ShoppingFragment;
 import com.ZensaRia.Models.ServiceModelBean;
+import com.ZensaRia.OfflineBoxBased.OfflineBoxedTransactionHistory;
 import com.ZensaRia.R;
 import com.ZensaRia.Services.ConnectivityReceiver;
+import com.ZensaRia.Shopping.OrderListActivity;
+import com.ZensaRia.Shopping.ShoppingActivity;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.Utils.Utility;
 import com.ZensaRia.WebService.APIService;
@@ -103,11 +108,70 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.main, menu);
+        getMenuInflater().inflate(R.menu.dashboard_menu, menu);
+        menu.findItem(R.id.action_app_lock).setChecked(prefManager.getIsSecurity());
         this.menu = menu;
         if (balanceAmt != null) {
             updateMenuTitles(balanceAmt);
         }
         return true;
+    }
+
+    // The menu reaches the screens no tile starts, and holds the app lock and the logout
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_app_lock) {
+            prefManager.setIsSecurity(!prefManager.getIsSecurity());
+            item.setChecked(prefManager.getIsSecurity());
+            return true;
+        } else if (id == R.id.action_logout) {
+            prefManager.clearSession();
+            Intent i = new Intent(MainActivity.this, LoginActivity.class);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(i);
+            finish();
+            return true;
+        }
+        Intent intent = menuIntent(id);
+        if (intent == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        startActivity(intent);
+        return true;
+    }
+
+    private Intent menuIntent(int id) {
+        if (id == R.id.action_profile) return new Intent(this, ProfileMainActivity.class);
+        if (id == R.id.action_qr) return new Intent(this, QRCodeActivity.class);
+        if (id == R.id.action_share_earn) return new Intent(this, ShareEarn.class);
+        if (id == R.id.action_redeem) return new Intent(this, RedeemPointRequest.class);
+        if (id == R.id.action_referral_history) return new Intent(this, RefferalHistory.class);
+        if (id == R.id.action_distributor) return new Intent(this, BecomADirstributorActivity.class);
+        if (id == R.id.action_disputes) return new Intent(this, RaiseDisputeSummary.class);
+        if (id == R.id.action_pan) return new Intent(this, PANActivity.class);
+        if (id == R.id.action_electricity) return new Intent(this, ElectricityActivity.class);
+        if (id == R.id.action_water) return new Intent(this, WaterActivity.class);
+        if (id == R.id.action_gas) return new Intent(this, GASActivity.class);
+        if (id == R.id.action_gas_cylinder) return new Intent(this, GasCylenderActivity.class);
+        if (id == R.id.action_landline) return new Intent(this, LandlineActivity.class);
+        if (id == R.id.action_broadband) return new Intent(this, BroadBandActivity.class);
+        if (id == R.id.action_datacard) return new Intent(this, DatacardActivity.class);
+        if (id == R.id.action_cable_tv) return new Intent(this, CableTVActivity.class);
+        if (id == R.id.action_fastag) return new Intent(this, FASTagActivity.class);
+        if (id == R.id.action_loan_emi) return new Intent(this, LoanEMIActivity.class);
+        if (id == R.id.action_education_fee) return new Intent(this, EducationFeeActivity.class);
+        if (id == R.id.action_insurance) return new Intent(this, InsuranceActivity.class);
+        if (id == R.id.action_voucher_history) return new Intent(this, VoucherTransactionHistory.class);
+        if (id == R.id.action_offline_history) return new Intent(this, OfflineBoxedTransactionHistory.class);
+        if (id == R.id.action_shop) return new Intent(this, ShoppingActivity.class);
+        if (id == R.id.action_orders) return new Intent(this, OrderListActivity.class);
+        int frgType = id == R.id.action_offline_dth ? FragmentHostActivity.OFFLINE_DTH
+                : id == R.id.action_offline_datacard ? FragmentHostActivity.OFFLINE_DATACARD
+                : id == R.id.action_offline_balance_check ? FragmentHostActivity.OFFLINE_BALANCE_CHECK
+                : id == R.id.action_offline_balance_transfer ? FragmentHostActivity.OFFLINE_BALANCE_TRANSFER
+                : id == R.id.action_aeps_settlement ? FragmentHostActivity.AEPS_SETTLEMENT : 0;
+        return frgType == 0 ? null : new Intent(this, FragmentHostActivity.class).putExtra("frgType", frgType);
     }
 
     private void updateMenuTitles(String amount) {
