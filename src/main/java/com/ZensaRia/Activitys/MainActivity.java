@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZensaRia.Adapter.ViewPagerAdapter;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.GiftVoucher.VoucherTransactionHistory;
+import com.ZensaRia.MainFragment.AccountFragment;
 import com.ZensaRia.MainFragment.BusFragment;
 import com.ZensaRia.MainFragment.HomeFragment;
 import com.ZensaRia.MainFragment.MyQRFragment;
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(home, "Home");
-        adapter.addFragment(fragment("AccountFragment"), "Account");
+        adapter.addFragment(new AccountFragment(), "Account");
         adapter.addFragment(new MyQRFragment(), "My QR");
         adapter.addFragment(new ShoppingFragment(), "Shopping");
         adapter.addFragment(new BusFragment(), "Bus");
@@ -92,16 +92,6 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         getBanner();
         getOperator();
         getCircles();
-    }
-
-    // AccountFragment joins the build with the account issue; it is named here so that this screen builds
-    // before it, and its tab stays empty until then.
-    private Fragment fragment(String name) {
-        try {
-            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), "com.ZensaRia.MainFragment." + name);
-        } catch (Fragment.InstantiationException e) {
-            return new Fragment();
-        }
     }
 
     @Override
