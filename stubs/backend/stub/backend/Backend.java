@@ -20,6 +20,7 @@ import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -127,7 +128,17 @@ public final class Backend {
         Thread.currentThread().join();
     }
 
+    /** Requests being answered now, and when the last one was answered: tests wait for quiet between them. */
+    private static final AtomicInteger BUSY = new AtomicInteger();
+    private static volatile long lastAnswered;
+
+    /** True when no request is being answered and none was for the given time. */
+    public static boolean quietFor(long millis) {
+        return BUSY.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     private static void serve(HttpExchange ex) {
+        BUSY.incrementAndGet();
         String reply;
         int code = 200;
         Req r = null;
@@ -161,6 +172,8 @@ public final class Backend {
             e.printStackTrace();
         } finally {
             ex.close();
+            lastAnswered = System.currentTimeMillis();
+            BUSY.decrementAndGet();
         }
     }
 

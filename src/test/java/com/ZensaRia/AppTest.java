@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ZensaRia.Controller.AppController;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -64,6 +66,21 @@ public abstract class AppTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /**
+     * A reply still on its way would reach a screen of this test while the next one starts: cancel what
+     * Volley still has queued, then run the main looper until the stand-in has been quiet for a moment.
+     */
+    @After
+    public void settleNetwork() throws Exception {
+        AppController.getInstance().getRequestQueue().cancelAll(request -> true);
+        long end = System.currentTimeMillis() + 3_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (!Backend.quietFor(200) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (where Retrofit and Volley answer) until the condition holds; fails after 10 s. */
