@@ -174,6 +174,9 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     protected void onResume() {
         super.onResume();
         AppController.getInstance().setConnectivityListener(this);
+        // The stored details may have changed on another screen (a new mobile number)
+        UserID = prefManager.getUserDetails().get("userId");
+        Password = prefManager.getUserDetails().get("password");
         getBalance();
     }
 

@@ -3,12 +3,15 @@ package com.ZensaRia.Activitys;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Utils.PrefManager;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -64,6 +67,7 @@ public class AccountTest extends WalletTestBase {
     @Test
     public void mobileChangesWithTheOtpSentToTheNewNumber() {
         login(CUSTOMER);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ChangeMobileActivity a = open(ChangeMobileActivity.class);
         type(a, R.id.input_MobilenO, "9876500099");
         tap(a, R.id.btn_changePass);
@@ -77,6 +81,10 @@ public class AccountTest extends WalletTestBase {
         assertTrue(a.isFinishing());
         assertEquals("9876500099", pref().getUserDetails().get("userId"));
         assertEquals(new BigDecimal("1000.00"), State.balance("9876500099"));
+        AppController.walletAmount = 0;
+        main.pause().resume();
+        waitUntil(() -> AppController.walletAmount == 1000.0);
+        assertFalse(main.get().isFinishing());
     }
 
     @Test

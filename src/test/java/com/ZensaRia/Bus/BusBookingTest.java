@@ -129,6 +129,11 @@ public class BusBookingTest extends AppTest {
         buses.getChildAt(0).performClick();
         SeatSelectionActivity seats = next(list, SeatSelectionActivity.class);
         waitUntil(() -> ((LinearLayout) seats.findViewById(R.id.ll_seats)).getChildCount() == 10);
+        home.findViewById(R.id.iv_swap).performClick();
+        home.findViewById(R.id.fab_search).performClick();
+        BusSearchActivity back = next(home, BusSearchActivity.class);
+        assertEquals("Delhi to Jaipur", text(back, R.id.txt_route));
+        assertEquals(1, ((LinearLayout) back.findViewById(R.id.ll_buses)).getChildCount());
     }
 
     @Test

@@ -138,6 +138,7 @@ public class CabTest extends AppTest {
         CabInfoActivity info = Robolectric.buildActivity(CabInfoActivity.class, infoIntent).setup().get();
         waitUntil(() -> shows(info, "20% of the fare is paid in advance"));
         assertEquals("\u20B9 1244.4", ((TextView) info.findViewById(R.id.txtAdvacePay)).getText().toString());
+        assertTrue(shows(info, "Total Adavance pay = 1244.4"));
 
         info.findViewById(R.id.cardFarePolicy).performClick();
         waitUntil(() -> info.getSupportFragmentManager().findFragmentByTag("dialog") != null);

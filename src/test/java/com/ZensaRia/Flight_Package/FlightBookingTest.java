@@ -61,8 +61,6 @@ public class FlightBookingTest extends AppTest {
         login(RETAILER, "retail@123");
         AppController.selectedAdult_Flight_List = new AdultsSelectedModel();
         AppController.adultsDetaisList.clear();
-        AppController.additionalServiceMeals = null;
-        AppController.additionalServiceBaggange = null;
     }
 
     private static void login(String user, String password) {
@@ -403,6 +401,7 @@ public class FlightBookingTest extends AppTest {
         addTraveller(info, "Dev", R.id.rb_adult);
         assertTrue(message(book(info)).endsWith("Rs 5150 paid from your wallet."));
         assertEquals(new BigDecimal("14850.00"), State.balance(DISTRIBUTOR));
+        assertEquals("\u20B94900", text(details(review(search(main()), 0)).get(), R.id.txtGrandTotal));
     }
 
 

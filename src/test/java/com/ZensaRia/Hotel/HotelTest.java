@@ -281,10 +281,16 @@ public class HotelTest extends AppTest {
         waitUntil(() -> rows(hotels).split("\n").length == 1);
         assertEquals("Amber Inn ₹900.0\n", rows(hotels));
         assertEquals("Malviya Nagar", text(hotels.getWindow().getDecorView(), R.id.txtArea));
+        shadowOf(hotels).clickMenuItem(R.id.menu_filter);
+        RecyclerView categories = dialogView(hotels).findViewById(R.id.rc_filter);
+        waitUntil(() -> categories.getChildCount() == 2);
+        categories.getChildAt(0).performClick();
+        waitUntil(() -> hotels.findViewById(R.id.txtNoHotels).getVisibility() == View.VISIBLE);
 
         click(hotels, R.id.cardAreaTL);
         dialogView(hotels).findViewById(R.id.txtResetAll).performClick();
-        waitUntil(() -> rows(hotels).split("\n").length == 3);
+        waitUntil(() -> hotels.findViewById(R.id.recyclerViewHotelList).getVisibility() == View.VISIBLE);
+        assertEquals("Pink Palace ₹1500.0\nHawa Residency ₹1800.0\n", rows(hotels));
         assertEquals("All Locations", text(hotels.getWindow().getDecorView(), R.id.txtArea));
     }
 

@@ -140,11 +140,14 @@ public class HomeFragmentBus extends BaseFragment implements ConnectivityReceive
                 // target of 360 would animate only the first time.
                 iv_swap.animate().rotation(iv_swap.getRotation() + 360)
                         .start();
-                // Swaps the names used for the "route" label. The two field texts are swapped
-                // below.
+                // Swaps the names used for the "route" label and the ids the search sends. The two
+                // field texts are swapped below.
                 String tempName = originIdName;
                 originIdName = destinationName;
                 destinationName = tempName;
+                int tempId = originId;
+                originId = destinationId;
+                destinationId = tempId;
 
                     String originName = ed_origin_city.getText().toString();
                     String desName = ed_destination_city.getText().toString();

@@ -94,7 +94,7 @@ public class CabInfoActivity extends AppCompatActivity implements View.OnClickLi
                     hud.dismiss();
                     if (response != null && response.body() != null) {
                         if (response.body().getStatuscode().equalsIgnoreCase("TXN")) {
-                            txtAdavancePaymentDesc.setText(Html.fromHtml(response.body().getData().get(0).getMessage() + "</br>" + " Total Adavance pay = " + dataBean.getServiceTaxAmount() * 20.0 / 100.0));
+                            txtAdavancePaymentDesc.setText(Html.fromHtml(response.body().getData().get(0).getMessage() + "</br>" + " Total Adavance pay = " + dataBean.getTotalAmount() * 20.0 / 100.0));
                             ccInstracution = response.body().getData().get(0).getMessage();
                         } else {
                             showSnackBar(response.body().getStatus());

@@ -423,8 +423,11 @@ public class FlightInformationFragment extends Fragment {
 
         hud.setProgress(90);
         // The cached service list is reset for every new view, so the first meal or baggage tap
-        // fetches services for the current TrackNo instead of reusing a previous booking's list.
+        // fetches services for the current TrackNo instead of reusing a previous booking's list,
+        // and no meal or bag chosen for a previous booking is charged to this one.
         AppController.additionalService = new ArrayList<>();
+        AppController.additionalServiceMeals = new ArrayList<>();
+        AppController.additionalServiceBaggange = new ArrayList<>();
 
         txtAddBaggage = view.findViewById(R.id.txtAddBaggage);
         txtAddMeal = view.findViewById(R.id.txtAddMeal);

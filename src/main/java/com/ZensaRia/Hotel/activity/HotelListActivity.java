@@ -456,7 +456,7 @@ public class HotelListActivity extends AppCompatActivity {
 
                         } else {
                             txtNoHotels.setVisibility(View.GONE);
-
+                            recyHotelList.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
