@@ -18,10 +18,12 @@ import com.ZensaRia.Services.ConnectivityReceiver;
 import com.ZensaRia.Utils.DialoInterfaceClickListner;
 import com.ZensaRia.Utils.PrefManager;
 import com.ZensaRia.Utils.Utility;
+import com.ZensaRia.WebService.DMR_ResponseBean.GetRemitterDetailResponseBean;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.HashMap;
@@ -311,7 +313,8 @@ public class RegistrationVerify extends com.ZensaRia.Utils.BaseActivity implemen
 
             // This response only arrives as the chained lookup after a successful remitter
             // validation. RNF opens remitter registration with the same mobile. TUP and EPP ask
-            // for KYC. TXN leaves the screen as it is. Status comparisons are case-sensitive.
+            // for KYC. TXN keeps the remitter and beneficiaries and opens the tabs. Status
+            // comparisons are case-sensitive.
             case "GetRemitterDetails":
                 try {
                     jObject = new JSONObject(response);
@@ -329,7 +332,11 @@ public class RegistrationVerify extends com.ZensaRia.Utils.BaseActivity implemen
                         startActivity(intent);
                         Toast.makeText(RegistrationVerify.this, jObject.getString("status"), Toast.LENGTH_SHORT).show();
                     } else if (statuscode.equals("TXN")) {
-
+                        GetRemitterDetailResponseBean details = new Gson().fromJson(response, GetRemitterDetailResponseBean.class);
+                        AppController.remitterDetail = details.getData().getRemitter();
+                        AppController.beneficiaryList = details.getData().getBeneficiary();
+                        startActivity(new Intent(RegistrationVerify.this, ScrollableTabsActivity.class));
+                        finish();
                     } else if (statuscode.equals("TUP")) {
                         String Message = "KYC Not Uploaded...\n Upload KYC";
                         UploadKYCPopup(Message);

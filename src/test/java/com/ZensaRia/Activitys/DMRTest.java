@@ -143,8 +143,8 @@ public class DMRTest extends AppTest {
         type(verify.getWindow().getDecorView(), R.id.input_otp, otp);
         assertEquals("Remitter verified successfully", toastAfter(() -> verify.findViewById(R.id.signup).performClick()));
 
-        login.findViewById(R.id.btn_submit).performClick();
-        next(login, ScrollableTabsActivity.class);
+        next(verify, ScrollableTabsActivity.class);
+        assertTrue(verify.isFinishing());
         assertEquals("Sita Devi", AppController.remitterDetail.getName());
     }
 
