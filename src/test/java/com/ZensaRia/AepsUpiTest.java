@@ -207,7 +207,7 @@ public class AepsUpiTest extends AppTest {
         BankActivity a = Robolectric.buildActivity(BankActivity.class, intent).setup().get();
         SearchableSpinner bank = a.findViewById(R.id.bank_name);
         waitUntil(() -> bank.getAdapter() != null && texts(a).contains("OTP sent to your registered mobile"));
-        bank.setSelection(1);
+        bank.setSelection(0);
         type(a, R.id.edtAccount, "123456789012");
         type(a, R.id.edtIFSC, "punb0123400");
         type(a, R.id.edtBranch, "Jaipur");
@@ -223,7 +223,7 @@ public class AepsUpiTest extends AppTest {
         // back on the settlement screen the bank is shown for editing
         f.onResume();
         waitUntil(() -> ((TextView) f.getView().findViewById(R.id.txtAddEdit)).getText().toString().equals("Edit Bank"));
-        assertEquals("Punjab National Bank", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
+        assertEquals("State Bank of India", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
     }
 
     @Test

@@ -235,8 +235,9 @@ public class BankActivity extends AppCompatActivity implements View.OnClickListe
         if (view == btnSubmit) {
             int pos = spinBankName.getSelectedItemPosition();
 
-            // A position of 0 or below counts as no bank selected.
-            if (pos <= 0) {
+            // The list has no placeholder row: only a position below 0 (no bank list) counts as
+            // no bank selected.
+            if (pos < 0) {
                 showSnackBar("Select Bank");
                 return;
             }
