@@ -2,15 +2,18 @@
  * Stand-in backend: the app's servers can't be had here, so this server answers for them. These are
  * the AEPS, MicroATM, settlement, PAN and UPI calls: BC (business correspondent) registration and
  * activation, the AEPS wallet and its settlement to the main wallet or the settlement bank, the
- * MicroATM reference ids and status check, the PAN outlet and the UPI outlet's KYC documents.
+ * MicroATM reference ids and status check, the PAN outlet, the UPI outlet's KYC documents and its UPI
+ * ID (generated once the member's mobile is verified by OTP).
  */
 package stub.backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.google.gson.JsonArray;
 
@@ -22,7 +25,7 @@ import static stub.backend.Reply.obj;
 /**
  * Area: AEPS, MicroATM, PAN, UPI (gaps/core.md J51 to J56, J60). The retailer 9876500001 starts as a
  * registered BC (not yet activated), with an AEPS balance, a PAN outlet and a UPI outlet that still
- * needs three KYC documents; the other members must onboard first. Activation takes
+ * needs three KYC documents and has no UPI ID yet; the other members must onboard first. Activation takes
  * {@link #ACTIVATION_CHARGE} from the main wallet.
  */
 public final class AepsUpiMethods {
@@ -48,6 +51,9 @@ public final class AepsUpiMethods {
     private static final Map<String, String> REFS = new LinkedHashMap<>();
     /** UPI outlet's required documents (id, title) by member mobile. */
     private static final Map<String, List<String[]>> UPI_DOCS = new LinkedHashMap<>();
+    /** UPI IDs generated, by member mobile; and the mobiles verified by OTP for one. */
+    private static final Map<String, String> UPI_IDS = new LinkedHashMap<>();
+    private static final Set<String> UPI_VERIFIED = new HashSet<>();
     private static int seq;
 
     private AepsUpiMethods() {
@@ -62,6 +68,8 @@ public final class AepsUpiMethods {
         BANKS_OF.clear();
         REFS.clear();
         UPI_DOCS.clear();
+        UPI_IDS.clear();
+        UPI_VERIFIED.clear();
         seq = 0;
         Bc bc = newBc("9876500001");
         bc.balance = new BigDecimal("2500.00");
@@ -388,7 +396,10 @@ public final class AepsUpiMethods {
         return Reply.ok(arr(obj("Message", edit ? "Bank updated successfully" : "Bank added successfully")));
     }
 
-    /** CHECKUPI, GETKYCDOC, UPLOADKYCDOC (AppController.domainUPI). */
+    /**
+     * CHECKUPI, GETKYCDOC, UPLOADKYCDOC, VERIFYMOBILE, GENERATEUPI (AppController.domainUPI). CHECKUPI
+     * sends an OTP to the member's mobile while the outlet has no UPI ID.
+     */
     private static synchronized String upi(Req r) {
         Member m = State.session(r);
         if (m == null) {
@@ -399,14 +410,34 @@ public final class AepsUpiMethods {
             return Reply.err("UPI outlet not found", null);
         }
         String outlet = "UPI" + m.memberId;
-        String pan = "ABCDE1234F";
+        // the member's PAN, made from the member: a person's (P), the surname's and name's initials, the id's digits
+        String pan = ("ZRXP" + m.lastName.charAt(0) + m.memberId.substring(2) + m.firstName.charAt(0)).toUpperCase();
         String method = String.valueOf(r.methodName());
+        String upiId = UPI_IDS.get(m.mobile);
         if (method.equals("CHECKUPI")) {
-            return Reply.ok(arr(obj("ID", 1, "MSRNO", 1, "OutLetID", outlet, "Pan", pan, "UPIID", "",
+            if (upiId == null) {
+                State.sendOtp(m.mobile);
+            }
+            return Reply.ok(arr(obj("ID", 1, "MSRNO", 1, "OutLetID", outlet, "Pan", pan,
+                    "UPIID", upiId == null ? "" : upiId, "UPIName", upiId == null ? "" : m.name(),
                     "kyc_status", docs.isEmpty() ? 1 : 0, "outlet_status", 1, "MobileNo", m.mobile)));
         }
         if (!outlet.equals(r.str("Outletid")) || !pan.equals(r.str("PanNo"))) {
             return Reply.err("Invalid PAN or Outlet id", null);
+        }
+        if (method.equals("VERIFYMOBILE")) {
+            if (!State.checkOtp(m.mobile, r.str("OTP"))) {
+                return Reply.err("Invalid OTP", null);
+            }
+            UPI_VERIFIED.add(m.mobile);
+            return Reply.ok("Mobile verified", null);
+        }
+        if (method.equals("GENERATEUPI")) {
+            if (upiId == null && !UPI_VERIFIED.contains(m.mobile)) {
+                return Reply.err("Verify the mobile first", null);
+            }
+            UPI_IDS.putIfAbsent(m.mobile, m.mobile + "@zensaria");
+            return Reply.ok(arr(obj("UPIID", UPI_IDS.get(m.mobile), "UPIName", m.name())));
         }
         if (method.equals("GETKYCDOC")) {
             JsonArray required = arr();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -257,6 +258,25 @@ public class AepsUpiTest extends AppTest {
             RecyclerView l = again.findViewById(R.id.recyKYCDoc);
             return l != null && l.getAdapter() != null && l.getChildCount() == 2;
         });
+    }
+
+    @Test
+    public void upiIdIsGeneratedOnceTheMobileIsVerifiedByOtp() {
+        login(RETAILER, "retail@123");
+        UPIActivity a = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        waitUntil(() -> a.findViewById(R.id.layoutVerify).getVisibility() == View.VISIBLE);
+        String otp = State.otp(RETAILER);
+        type(a, R.id.edtOTP, "000000".equals(otp) ? "111111" : "000000");
+        click(a, R.id.btnVerify);
+        waitText(a, "Invalid OTP");
+        type(a, R.id.edtOTP, otp);
+        click(a, R.id.btnVerify);
+        waitText(a, "UPI ID : 9876500001@zensaria\nName : Ravi Kumar");
+
+        // the ID is kept: CHECKUPI gives it from now on
+        UPIActivity again = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        waitText(again, "UPI ID : 9876500001@zensaria");
+        assertEquals(View.GONE, again.findViewById(R.id.layoutVerify).getVisibility());
     }
 
     @Test
