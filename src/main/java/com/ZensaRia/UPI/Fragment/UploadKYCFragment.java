@@ -26,6 +26,7 @@ import com.ZensaRia.UPI.WebService.ResponseBean.GetKYCDocResponseBean;
 import com.ZensaRia.UPI.WebService.ServiceListner.GetKycDocListner;
 import com.ZensaRia.UPI.WebService.ServiceListner.KYCDocSelectedListner;
 import com.ZensaRia.Utils.PrefManager;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -206,5 +207,10 @@ public class UploadKYCFragment extends Fragment {
     }
 
     private void showSnackbar(String msg) {
+        try {
+            Snackbar.make(getActivity().findViewById(android.R.id.content), msg, Snackbar.LENGTH_LONG).show();
+        } catch (Exception pe) {
+            pe.printStackTrace();
+        }
     }
 }
