@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -207,7 +208,7 @@ public class AepsUpiTest extends AppTest {
         BankActivity a = Robolectric.buildActivity(BankActivity.class, intent).setup().get();
         SearchableSpinner bank = a.findViewById(R.id.bank_name);
         waitUntil(() -> bank.getAdapter() != null && texts(a).contains("OTP sent to your registered mobile"));
-        bank.setSelection(1);
+        bank.setSelection(0);
         type(a, R.id.edtAccount, "123456789012");
         type(a, R.id.edtIFSC, "punb0123400");
         type(a, R.id.edtBranch, "Jaipur");
@@ -223,7 +224,7 @@ public class AepsUpiTest extends AppTest {
         // back on the settlement screen the bank is shown for editing
         f.onResume();
         waitUntil(() -> ((TextView) f.getView().findViewById(R.id.txtAddEdit)).getText().toString().equals("Edit Bank"));
-        assertEquals("Punjab National Bank", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
+        assertEquals("State Bank of India", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
     }
 
     @Test
@@ -257,6 +258,25 @@ public class AepsUpiTest extends AppTest {
             RecyclerView l = again.findViewById(R.id.recyKYCDoc);
             return l != null && l.getAdapter() != null && l.getChildCount() == 2;
         });
+    }
+
+    @Test
+    public void upiIdIsGeneratedOnceTheMobileIsVerifiedByOtp() {
+        login(RETAILER, "retail@123");
+        UPIActivity a = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        waitUntil(() -> a.findViewById(R.id.layoutVerify).getVisibility() == View.VISIBLE);
+        String otp = State.otp(RETAILER);
+        type(a, R.id.edtOTP, "000000".equals(otp) ? "111111" : "000000");
+        click(a, R.id.btnVerify);
+        waitText(a, "Invalid OTP");
+        type(a, R.id.edtOTP, otp);
+        click(a, R.id.btnVerify);
+        waitText(a, "UPI ID : 9876500001@zensaria\nName : Ravi Kumar");
+
+        // the ID is kept: CHECKUPI gives it from now on
+        UPIActivity again = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        waitText(again, "UPI ID : 9876500001@zensaria");
+        assertEquals(View.GONE, again.findViewById(R.id.layoutVerify).getVisibility());
     }
 
     @Test
