@@ -195,14 +195,16 @@ final class RechargeMethods {
         Backend.path("/api/BillFetch_Cyrus_BA.aspx", RechargeMethods::billFetch);
         Backend.method("RechargeRequest", r -> pay(r, false));
         Backend.method("RechargeRequestViaPG", r -> pay(r, true));
-        // RazorPay (billing): every payment sent to it comes back unpaid; the order is marked so.
+        // RazorPay (billing): every payment sent to it comes back unpaid, with the gateway's payment id; the
+        // order is marked so.
         Backend.path("/api/pg_return.aspx", r -> {
             State.Txn t = State.txnById(r.str("TransactionID"));
             if (t == null) {
                 return Reply.err("Unknown transaction " + r.str("TransactionID"), null);
             }
             t.status = "Unpaid";
-            return Reply.err("Payment of Rs " + t.amount + " for " + t.id + " was not received: unpaid", null);
+            return Reply.err("Payment of Rs " + t.amount + " for " + t.id + " was not received: unpaid",
+                    arr(obj("PaymentID", "pay_" + t.id)));
         });
         Backend.method("RechargeRequestViaPGStatus", RechargeMethods::pgStatus);
         Backend.method("AddMoneyINWalletStatus", RechargeMethods::pgStatus);

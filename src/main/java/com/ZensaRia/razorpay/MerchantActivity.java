@@ -1,8 +1,10 @@
 package com.ZensaRia.razorpay;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.ZensaRia.Atom_Payment_getway.RechargeStatusAtom;
 import com.ZensaRia.Controller.AppController;
 import com.ZensaRia.R;
 import com.ZensaRia.Utils.BaseActivity;
@@ -17,7 +19,8 @@ import java.util.HashMap;
 /**
  * Pays a recharge ("type" Recharge) or a wallet top-up ("type" wallet) through the RazorPay gateway:
  * shows the amount and transaction passed by the screen that made the order, sends the payment to
- * AppController.pg_Return and shows the gateway's answer.
+ * AppController.pg_Return, shows the gateway's answer and hands the order, with the gateway's payment id,
+ * to RechargeStatusAtom, which asks the server for its status.
  */
 public class MerchantActivity extends BaseActivity {
     private TextView txtStatus;
@@ -59,6 +62,10 @@ public class MerchantActivity extends BaseActivity {
             } else {
                 txtStatus.setText(json.getString("status"));
             }
+            JSONObject payment = json.getJSONArray("data").optJSONObject(0);
+            startActivity(new Intent(this, RechargeStatusAtom.class).putExtras(getIntent())
+                    .putExtra("PaymentID", payment == null ? "" : payment.optString("PaymentID")));
+            finish();
         } catch (JSONException e) {
             txtStatus.setText(getString(R.string.server_error));
         }

@@ -75,9 +75,12 @@ public class FundTransferTest extends WalletTestBase {
         MerchantActivity pay = next(a, MerchantActivity.class);
         awaitText(pay, "unpaid");
         assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
-        // J50: the gateway's status screen asks the server about the same order
-        Intent status = new Intent(pay, RechargeStatusAtom.class).putExtras(pay.getIntent()).putExtra("PaymentID", "");
-        awaitText(open(RechargeStatusAtom.class, status), ": Unpaid");
+        // J50: the gateway hands on to the status screen, which asks the server about the same order
+        RechargeStatusAtom status = next(pay, RechargeStatusAtom.class);
+        assertEquals("pay_" + pay.getIntent().getStringExtra("transId"), status.getIntent().getStringExtra("PaymentID"));
+        awaitText(status, ": Unpaid");
+        click(status, R.id.walletStatus);
+        assertEquals(MainActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
         awaitText(open(AddMoneyInWallet.class), "98000");
     }
 }
