@@ -7,29 +7,37 @@
 package stub.backend;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
  * One HTTPS server on 127.0.0.1 (port: -Dbackend.port, default 443; key store: -Dbackend.keystore,
- * password "changeit"). Every request is parsed into a {@link Req} and dispatched first on its
- * MethodName, then on the longest registered path prefix; an unknown one answers
- * {"statuscode":"ERR","status":"Unknown method X","data":[]} and is logged to stderr.
+ * password "changeit"): a TLS front that passes each request on to the JDK's HTTP server behind it with
+ * the leading slashes of its path collapsed (that server reads the app's "https://host//Page.aspx" as the
+ * host name "Page.aspx" and answers 404 before any handler runs). Every request is parsed into a
+ * {@link Req} and dispatched first on its MethodName, then on the longest registered path prefix; an
+ * unknown one answers {"statuscode":"ERR","status":"Unknown method X","data":[]} and is logged to stderr.
  */
 public final class Backend {
 
@@ -40,7 +48,9 @@ public final class Backend {
 
     private static final Map<String, Handler> METHODS = new ConcurrentHashMap<>();
     private static final Map<String, Handler> PATHS = new ConcurrentHashMap<>();
-    private static HttpsServer server;
+    private static HttpServer server;
+    private static final Pattern CONTENT_LENGTH = Pattern.compile("(?im)^content-length:\\s*(\\d+)");
+    private static final Pattern CHUNKED = Pattern.compile("(?im)^transfer-encoding:.*chunked");
 
     private Backend() {
     }
@@ -98,8 +108,8 @@ public final class Backend {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-            s.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            ServerSocket front = ssl.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
             s.createContext("/", Backend::serve);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend");
@@ -107,6 +117,12 @@ public final class Backend {
                 return t;
             }));
             s.start();
+            daemon(() -> {
+                while (true) {
+                    Socket client = front.accept();
+                    daemon(() -> relay(client, s.getAddress().getPort()));
+                }
+            });
             server = s;
         } catch (BindException e) {
             throw new IllegalStateException("stand-in backend: port " + port + " is taken (another JVM, or this"
@@ -114,6 +130,58 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("stand-in backend: cannot start with key store " + keystore, e);
         }
+    }
+
+    private interface Io {
+        void run() throws IOException;
+    }
+
+    /** Runs body on a daemon thread of the front; an I/O error ends it (a connection closed). */
+    private static void daemon(Io body) {
+        Thread t = new Thread(() -> {
+            try {
+                body.run();
+            } catch (IOException e) {
+                // the connection is closed
+            }
+        }, "backend-front");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Passes one client connection on to the server behind the front, request by request; replies go back as they come. */
+    private static void relay(Socket client, int inner) throws IOException {
+        try (client; Socket behind = new Socket("127.0.0.1", inner)) {
+            daemon(() -> {
+                try (client) {
+                    behind.getInputStream().transferTo(client.getOutputStream());
+                }
+            });
+            InputStream in = new BufferedInputStream(client.getInputStream());
+            OutputStream out = behind.getOutputStream();
+            for (String head = head(in); head != null; head = head(in)) {
+                out.write(head.replaceFirst("^(\\S+) /+", "$1 /").getBytes(StandardCharsets.ISO_8859_1));
+                Matcher length = CONTENT_LENGTH.matcher(head);
+                if (CHUNKED.matcher(head).find()) {
+                    in.transferTo(out);
+                } else {
+                    out.write(in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0));
+                }
+                out.flush();
+            }
+        }
+    }
+
+    /** The request line and headers up to the blank line, or null at the end of the connection. */
+    private static String head(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (int c = in.read(); c >= 0; c = in.read()) {
+            head.append((char) c);
+            if (c == '\n' && head.toString().endsWith("\r\n\r\n")) {
+                return head.toString();
+            }
+        }
+        return null;
     }
 
     /** Restores the initial state (members, balances, transactions, and each area's own state). */

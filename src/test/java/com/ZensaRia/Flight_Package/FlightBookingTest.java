@@ -423,8 +423,7 @@ public class FlightBookingTest extends AppTest {
         assertEquals("Flight Booking Ticket", text(ticket, R.id.toolbar_title));
         String url = shadowOf((android.webkit.WebView) ticket.findViewById(R.id.webViewTicket)).getLastLoadedUrl();
         assertEquals("https://travel-portal.example//FlightTicket.aspx?TransID=" + State.txns(RETAILER).get(0).id, url);
-        // the page itself (the JDK server behind the stand-in takes no "//" path)
-        try (InputStream in = new URL(url.replace("//FlightTicket", "/FlightTicket")).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("PNR ZP9001") && page.contains("Mrs Ravi Kumar"));
         }
