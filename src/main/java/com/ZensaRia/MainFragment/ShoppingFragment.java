@@ -23,6 +23,7 @@ import com.ZensaRia.R;
 import com.ZensaRia.Utils.BaseFragment;
 import com.ZensaRia.Utils.PrefManager;
 import com.android.volley.VolleyError;
+import com.google.android.material.snackbar.Snackbar;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.net.InetAddress;
@@ -239,9 +240,7 @@ public class ShoppingFragment extends BaseFragment {
     }
 
     private void showSnackBar(String response) {
-
-
-        return;
+        Snackbar.make(getActivity().findViewById(android.R.id.content), response, Snackbar.LENGTH_LONG).show();
     }
 
 

@@ -28,10 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stub.backend.State;
 
@@ -131,6 +133,11 @@ public class ShopTest extends AppTest {
         assertEquals("\u20b9 800", text(detail, R.id.txtAmoutn));
         assertTrue(text(detail, R.id.txtServices).contains("Shipping Charge : 40"));
         assertEquals("Sound Hub", text(detail, R.id.txtSeller));
+
+        // the shop's latest row still opens its own products
+        row(shop, R.id.recyclerViewProduct, 1).performClick();
+        ProductDetailActivity latest = next(shop, ProductDetailActivity.class);
+        waitUntil(() -> text(latest, R.id.txtTL_main).equals("Cotton Shirt"));
     }
 
     @Test
@@ -266,14 +273,13 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void m1m2_memberShopPageLogsInWithTheMemberIdShowsTheShopAndLogsOut() {
+    public void m1m2_memberShopPageLogsInWithTheMemberIdShowsTheShopAndLogsOut() throws Exception {
         PrefManager pref = new PrefManager(RuntimeEnvironment.getApplication());
         View tab = shoppingTab().getView();
         ((EditText) tab.findViewById(R.id.input_username)).setText("ZR1001");
         ((EditText) tab.findViewById(R.id.input_pass)).setText("wrong");
         tab.findViewById(R.id.login).performClick();
-        Dialog hud = ShadowDialog.getLatestDialog();
-        waitUntil(() -> !hud.isShowing());
+        waitUntil(() -> texts(tab.getRootView()).contains("Invalid MemberID or Password"));
         assertFalse(pref.isLoggedInMLM());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_main_shopping).getVisibility());
 
@@ -281,8 +287,12 @@ public class ShopTest extends AppTest {
         tab.findViewById(R.id.login).performClick();
         WebView page = tab.findViewById(R.id.webView);
         waitUntil(() -> page.getVisibility() == View.VISIBLE);
-        assertEquals("https://shopservice.example//ShoppingDefault.aspx?UserId=ZR1001&Password=retail%40123",
-                shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("https://shopservice.example//ShoppingDefault.aspx?UserId=ZR1001&Password=retail%40123", url);
+        try (InputStream in = new URL(url).openStream()) {
+            String shown = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(shown, shown.contains("Welcome, Ravi Kumar (ZR1001)") && shown.contains("Cotton Shirt"));
+        }
         assertTrue(pref.isLoggedInMLM());
 
         View again = shoppingTab().getView();

@@ -25,11 +25,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     private Activity mActivity;
 
     RecyclerView recyclerView;
-    /**
-     * Static, so it is shared by every instance: each constructor or updateList call changes the
-     * list that all instances read.
-     */
-    private static List<GetLatestProductResponseBean.DataBean> mDataset;
+    private List<GetLatestProductResponseBean.DataBean> mDataset;
 
     public ProductListAdapter(Activity activity, List<GetLatestProductResponseBean.DataBean> dataset,
                               RecyclerView recyclerView) {
@@ -127,7 +123,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     /**
-     * Swaps the shared list reference rather than copying into it, then redraws every row.
+     * Swaps the list reference rather than copying into it, then redraws every row.
      */
     public void updateList(List<GetLatestProductResponseBean.DataBean> mDatasets) {
         this.mDataset = mDatasets;
