@@ -316,6 +316,7 @@ final class RechargeMethods {
         t.fields.put("Number", r.str("Number"));
         t.fields.put("Operator", op[0]);
         t.fields.put("OperatorName", op[1]);
+        t.fields.put("ServiceTypeID", Integer.parseInt(op[3]));
         for (String k : new String[]{"Circle", "CANumber", "Account", "Cycle", "DueDate", "PromoCode"}) {
             t.fields.put(k, r.str(k));
         }

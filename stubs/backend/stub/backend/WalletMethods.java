@@ -374,7 +374,7 @@ final class WalletMethods {
                             "OperatorName", f.getOrDefault("OperatorName", ""), "CircleName", f.getOrDefault("CircleName", ""),
                             "RechargeStatus", t.status, "DateTime", t.date.format(STAMP),
                             "OperatorReference", f.getOrDefault("OperatorReference", ""),
-                            "ServiceTypeID", f.getOrDefault("ServiceTypeID", 1)));
+                            "ServiceTypeID", f.get("ServiceTypeID")));
                 }
             }
             return a.size() == 0 ? Reply.err("No record found", null) : Reply.ok(a);
@@ -416,7 +416,13 @@ final class WalletMethods {
             if (m == null) {
                 return Reply.err("Invalid UserID or Password", null);
             }
-            return list(slice(mine(DISPUTES, m), r));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : mine(DISPUTES, m)) {
+                if (between(r, LocalDateTime.parse((String) d.get("DateTime"), STAMP).toLocalDate())) {
+                    rows.add(d);
+                }
+            }
+            return list(slice(rows, r));
         });
 
         // ShareEarn, RedeemPointRequest, RefferalHistory: points for members who signed up with the
@@ -529,6 +535,16 @@ final class WalletMethods {
             }
         }
         return slice(all, r);
+    }
+
+    /** True when the day lies between DateFrom and DateTo (d/M/yyyy, both days included); false for a bad date. */
+    private static boolean between(Req r, LocalDate d) {
+        try {
+            return !d.isBefore(LocalDate.parse(r.str("DateFrom").trim(), DAY))
+                    && !d.isAfter(LocalDate.parse(r.str("DateTo").trim(), DAY));
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** One page of rows: NoOfRecord is the page, 0 (first load) and 1 both meaning the first one. */

@@ -1,5 +1,6 @@
 package com.ZensaRia.Activitys;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,19 +16,23 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 import stub.backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,10 +100,22 @@ public class WalletHistoryTest extends WalletTestBase {
         assertTrue(shown, shown.contains(t.id) && shown.contains("Success") && shown.contains("250"));
     }
 
+    /** Picks a day in the summary's date field, as a tap on the day and OK in its picker do. */
+    private static void pickDate(RaiseDisputeSummary summary, int field, Calendar day) {
+        tap(summary, field);
+        DatePickerDialog picker = (DatePickerDialog) summary.getSupportFragmentManager()
+                .findFragmentByTag(RaiseDisputeSummary.DATEPICKER_TAG);
+        summary.onDateSet(picker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.dismiss();
+    }
+
     @Test
     public void disputeIsRaisedOnlyOnTheMembersOwnTransaction() {
         State.Txn other = State.txn(CUSTOMER, "Fund Transfer", BigDecimal.TEN, "Success");
         State.Txn mine = State.txn(RETAILER, "Recharge", BigDecimal.TEN, "Failed");
+        RaiseDisputeSummary summary = open(RaiseDisputeSummary.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
         RaiseDisputeActivity a = open(RaiseDisputeActivity.class);
         type(a, R.id.input_transId, other.id);
         type(a, R.id.input_comment, "amount debited twice");
@@ -108,22 +125,35 @@ public class WalletHistoryTest extends WalletTestBase {
         tap(a, R.id.btn_comment);
         waitUntil(a::isFinishing);
         assertEquals("Dispute raised for " + mine.id, ShadowToast.getTextOfLatestToast());
-        RaiseDisputeSummary summary = open(RaiseDisputeSummary.class);
+        // the summary asks for the days picked: a week up to yesterday holds none of today's disputes
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -7);
+        pickDate(summary, R.id.from_date, day);
+        day.add(Calendar.DAY_OF_MONTH, 6);
+        pickDate(summary, R.id.to_date, day);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !asked.isShowing());
+        assertFalse(texts(summary).contains(mine.id));
+        pickDate(summary, R.id.to_date, Calendar.getInstance());
         awaitText(summary, mine.id);
         assertTrue(texts(summary).contains("amount debited twice"));
     }
 
     @Test
     public void rechargeHistoryListsWhatThePaymentRecordedAndPrintsIt() {
-        State.Txn t = State.txn(RETAILER, "Recharge", new BigDecimal("199"), "Success");
-        t.fields.put("Number", "9876512345");
-        t.fields.put("OperatorName", "Airtel");
-        t.fields.put("ServiceTypeID", 1);
+        RechargeBase.login(RETAILER);
+        DTHActivity dth = open(DTHActivity.class, new Intent(RuntimeEnvironment.getApplication(), DTHActivity.class)
+                .putExtra("number", "1234567890").putExtra("operator", 31));
+        type(dth, R.id.input_amount, "300");
+        click(dth, R.id.dthrecharge);
+        RechargeBase.pay(R.id.radioCreditBalance);
+        waitUntil(() -> !State.txns(RETAILER).isEmpty());
+        State.Txn t = State.txns(RETAILER).get(0);
         RechargeHistory list = open(RechargeHistory.class);
         awaitText(list, "Recharge Success");
         RecyclerView rows = list.findViewById(R.id.recharge_history_list);
         rows.getChildAt(0).findViewById(R.id.print).performClick();
         String receipt = texts(next(list, PrintOutActivity.class));
-        assertTrue(receipt, receipt.contains("Mobile Recharge") && receipt.contains("9876512345(Airtel)") && receipt.contains(t.id));
+        assertTrue(receipt, receipt.contains("DTH Recharge") && receipt.contains("1234567890(Tata Sky)") && receipt.contains(t.id));
     }
 }
