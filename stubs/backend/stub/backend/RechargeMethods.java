@@ -195,14 +195,16 @@ final class RechargeMethods {
         Backend.path("/api/BillFetch_Cyrus_BA.aspx", RechargeMethods::billFetch);
         Backend.method("RechargeRequest", r -> pay(r, false));
         Backend.method("RechargeRequestViaPG", r -> pay(r, true));
-        // RazorPay (billing): every payment sent to it comes back unpaid; the order is marked so.
+        // RazorPay (billing): every payment sent to it comes back unpaid, with the gateway's payment id; the
+        // order is marked so.
         Backend.path("/api/pg_return.aspx", r -> {
             State.Txn t = State.txnById(r.str("TransactionID"));
             if (t == null) {
                 return Reply.err("Unknown transaction " + r.str("TransactionID"), null);
             }
             t.status = "Unpaid";
-            return Reply.err("Payment of Rs " + t.amount + " for " + t.id + " was not received: unpaid", null);
+            return Reply.err("Payment of Rs " + t.amount + " for " + t.id + " was not received: unpaid",
+                    arr(obj("PaymentID", "pay_" + t.id)));
         });
         Backend.method("RechargeRequestViaPGStatus", RechargeMethods::pgStatus);
         Backend.method("AddMoneyINWalletStatus", RechargeMethods::pgStatus);
@@ -314,6 +316,7 @@ final class RechargeMethods {
         t.fields.put("Number", r.str("Number"));
         t.fields.put("Operator", op[0]);
         t.fields.put("OperatorName", op[1]);
+        t.fields.put("ServiceTypeID", Integer.parseInt(op[3]));
         for (String k : new String[]{"Circle", "CANumber", "Account", "Cycle", "DueDate", "PromoCode"}) {
             t.fields.put(k, r.str(k));
         }
