@@ -175,8 +175,9 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         super.onResume();
         AppController.getInstance().setConnectivityListener(this);
         // The stored details may have changed on another screen (a new mobile number)
-        UserID = prefManager.getUserDetails().get("userId");
-        Password = prefManager.getUserDetails().get("password");
+        HashMap<String, String> user = prefManager.getUserDetails();
+        UserID = user.get("userId");
+        Password = user.get("password");
         getBalance();
     }
 
