@@ -401,18 +401,20 @@ public final class AepsUpiMethods {
      * sends an OTP to the member's mobile while the outlet has no UPI ID.
      */
     private static synchronized String upi(Req r) {
+        String method = String.valueOf(r.methodName());
+        // GetKYCDocResponseBean reads data as an object, so GETKYCDOC's refusals carry an empty one
+        Object none = method.equals("GETKYCDOC") ? obj() : null;
         Member m = State.session(r);
         if (m == null) {
-            return Reply.err("Invalid UserID or Password", null);
+            return Reply.err("Invalid UserID or Password", none);
         }
         List<String[]> docs = UPI_DOCS.get(m.mobile);
         if (docs == null) {
-            return Reply.err("UPI outlet not found", null);
+            return Reply.err("UPI outlet not found", none);
         }
         String outlet = "UPI" + m.memberId;
         // the member's PAN, made from the member: a person's (P), the surname's and name's initials, the id's digits
         String pan = ("ZRXP" + m.lastName.charAt(0) + m.memberId.substring(2) + m.firstName.charAt(0)).toUpperCase();
-        String method = String.valueOf(r.methodName());
         String upiId = UPI_IDS.get(m.mobile);
         if (method.equals("CHECKUPI")) {
             if (upiId == null) {
@@ -423,7 +425,7 @@ public final class AepsUpiMethods {
                     "kyc_status", docs.isEmpty() ? 1 : 0, "outlet_status", 1, "MobileNo", m.mobile)));
         }
         if (!outlet.equals(r.str("Outletid")) || !pan.equals(r.str("PanNo"))) {
-            return Reply.err("Invalid PAN or Outlet id", null);
+            return Reply.err("Invalid PAN or Outlet id", none);
         }
         if (method.equals("VERIFYMOBILE")) {
             if (!State.checkOtp(m.mobile, r.str("OTP"))) {

@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -253,11 +254,18 @@ public class AepsUpiTest extends AppTest {
         waitUntil(doc::isFinishing);
         assertEquals("Document uploaded", ShadowToast.getTextOfLatestToast());
 
-        UPIActivity again = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        ActivityController<UPIActivity> screen = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup();
+        UPIActivity again = screen.get();
         waitUntil(() -> {
             RecyclerView l = again.findViewById(R.id.recyKYCDoc);
             return l != null && l.getAdapter() != null && l.getChildCount() == 2;
         });
+
+        // the password changes while the screen is behind: the list fetched again on resume is refused
+        State.member(RETAILER).password = "changed@123";
+        screen.pause().resume();
+        waitText(again, "Invalid UserID or Password");
+        assertEquals(View.GONE, again.findViewById(R.id.recyKYCDoc).getVisibility());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.ZensaRia.OfflineRecharge;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ZensaRia.Controller.AppController;
@@ -19,6 +23,7 @@ import com.ZensaRia.R;
  */
 public class OfflineBalanceCheck extends Fragment {
 
+    private static final int PERMISSIONS_REQUEST_RECEIVE_SMS = 1;
     private Button btnBalCheck;
     private TextView balanceAmt;
 
@@ -30,6 +35,13 @@ public class OfflineBalanceCheck extends Fragment {
         btnBalCheck = (Button) rootView.findViewById(R.id.checkBalance);
         balanceAmt = (TextView) rootView.findViewById(R.id.balanceAmount);
         balanceAmt.setText(AppController.msg);
+        // The reply comes back by SMS, which a phone hands to OfflineRecharge.SmsReceiver only once
+        // RECEIVE_SMS is granted.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECEIVE_SMS)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECEIVE_SMS},
+                    PERMISSIONS_REQUEST_RECEIVE_SMS);
+        }
 
         btnBalCheck.setOnClickListener(new View.OnClickListener() {
             @Override

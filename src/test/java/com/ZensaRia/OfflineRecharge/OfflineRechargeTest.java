@@ -1,5 +1,6 @@
 package com.ZensaRia.OfflineRecharge;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Telephony;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,13 +84,20 @@ public class OfflineRechargeTest extends AppTest {
 
     @Test
     public void balanceReplyFromTheOfflineNumberIsShownOnTheBalanceScreen() {
-        receive("9000000000", "ER Bal Rs 5000.00");
-        receive("9876500002", "see you at 5");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Menu menu = ((Toolbar) main.findViewById(R.id.toolbar)).getMenu();
         waitUntil(() -> menu.findItem(R.id.action_offline_balance_check) != null);
         assertTrue(menu.performIdentifierAction(R.id.action_offline_balance_check, 0));
+        FragmentHostActivity asking = next(main, FragmentHostActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.RECEIVE_SMS},
+                shadowOf(asking).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
+        receive("9000000000", "ER Bal Rs 5000.00");
+        receive("9876500002", "see you at 5");
+        assertTrue(menu.performIdentifierAction(R.id.action_offline_balance_check, 0));
         FragmentHostActivity balance = next(main, FragmentHostActivity.class);
+        assertNull(shadowOf(balance).getLastRequestedPermission());
         assertEquals("ER Bal Rs 5000.00", ((TextView) balance.findViewById(R.id.balanceAmount)).getText().toString());
     }
 }
