@@ -217,6 +217,8 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
      */
     private void getDistrictList(Integer id) {
         try {
+            districtList = null;
+            bindDistrictSpinner();
             hud.show();
             JSONObject object = new JSONObject();
             object.put("MethodName", "GetDistrictForAEPS2");
@@ -231,8 +233,8 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
                 @Override
                 public void onResponse(Call<List<GetDistrictResponseBean>> call, Response<List<GetDistrictResponseBean>> response) {
                     hud.dismiss();
-                    // As with states, an empty or null body keeps the previous districtList and
-                    // spinner items. Only a non-empty reply replaces them.
+                    // An empty or null body leaves districtList and the spinner empty, as cleared
+                    // before the request. Only a non-empty reply fills them.
                     if (response != null && response.body() != null && !response.body().isEmpty() && response.body().get(0) != null) {
                         districtList = response.body();
                         bindDistrictSpinner();
@@ -690,12 +692,16 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
             textView.setTextColor(Color.WHITE);
             snackbar.show();
 
-            // RETRY only re-registers this activity as the connectivity listener. A later
+            // RETRY re-registers this activity as the connectivity listener and fetches the states
+            // again if none were loaded. A later
             // connectivity change then reaches onNetworkConnectionChanged again.
             snackbar.setAction("RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     callNetworkChangeListner();
+                    if (stateList == null) {
+                        callAPIState();
+                    }
                 }
             });
 
@@ -729,7 +735,7 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         return ip;
                     }
                 }
