@@ -181,6 +181,7 @@ public class AddFundRequest extends AppCompatActivity implements ConnectivityRec
                         @Override
                         public void onFailure(Call<GetAddFundRequestResponseBean> call, Throwable t) {
                             hud.dismiss();
+                            showSeackBar("Unable to confirm request status. Please check your connection and try again.");
                         }
                     });
                 } catch (JSONException e) {
@@ -238,6 +239,7 @@ public class AddFundRequest extends AppCompatActivity implements ConnectivityRec
             @Override
             public void onFailure(Call<GetBankNameListResponseBean> call, Throwable t) {
                 hud.dismiss();
+                showSeackBar("Unable to load bank list. Please check your connection and try again.");
             }
         });
 
@@ -386,18 +388,24 @@ public class AddFundRequest extends AppCompatActivity implements ConnectivityRec
         } else if (v == txtAddAmt1) {
             if (editAmount.getText().toString().trim().length() > 0) {
                 amountNet = Integer.parseInt(editAmount.getText().toString().trim());
+            } else {
+                amountNet = 0;
             }
             amountNet = amountNet + 1000;
             editAmount.setText("" + amountNet);
         } else if (v == txtAddAmt2) {
             if (editAmount.getText().toString().trim().length() > 0) {
                 amountNet = Integer.parseInt(editAmount.getText().toString().trim());
+            } else {
+                amountNet = 0;
             }
             amountNet = amountNet + 2000;
             editAmount.setText("" + amountNet);
         } else if (v == txtAddAmt3) {
             if (editAmount.getText().toString().trim().length() > 0) {
                 amountNet = Integer.parseInt(editAmount.getText().toString().trim());
+            } else {
+                amountNet = 0;
             }
             amountNet = amountNet + 3000;
             editAmount.setText("" + amountNet);
