@@ -107,6 +107,7 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
      * Holds only the real operators. Entry k matches spinner position k + 1.
      */
     private List<GetOperatorResponseBean.DataBean> operatorList = new ArrayList<>();
+    private Snackbar offlineSnackbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -323,6 +324,8 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
                     // Bill fetch is hidden for the PHED and LIC codes.
                     if (operatorList.get(i - 1).getOperatorCode().equalsIgnoreCase("PHED") || operatorList.get(i - 1).getOperatorCode().equalsIgnoreCase("LIC")) {
                         btn_billFetch.setVisibility(View.GONE);
+                    } else {
+                        btn_billFetch.setVisibility(View.VISIBLE);
                     }
 
                     getBillerInfo(operatorList.get(i - 1).getOperatorCode());
@@ -428,6 +431,7 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -636,6 +640,7 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
         if (!ConnectivityReceiver.isConnected()) {
 
             final Snackbar snackbar = Snackbar.make(findViewById(R.id.toolbar), getResources().getString(R.string.internetNotConnect), Snackbar.LENGTH_INDEFINITE);
+            offlineSnackbar = snackbar;
             View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
@@ -648,6 +653,9 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
                     callNetworkChangeListner();
                 }
             });
+        } else if (offlineSnackbar != null) {
+            offlineSnackbar.dismiss();
+            offlineSnackbar = null;
         }
     }
 
@@ -761,13 +769,12 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
 
 
     /**
-     * Returns true when the pattern is empty. Otherwise the whole text must match, since matches()
-     * anchors both ends.
+     * Returns true when the pattern is missing or empty. Otherwise the whole text must match, since
+     * matches() anchors both ends.
      */
     private boolean validateEdit(String name, String pattern) {
 
-        Pattern r = Pattern.compile(pattern);
-        if (pattern.isEmpty() || r.matcher(name).matches()) {
+        if (pattern == null || pattern.isEmpty() || Pattern.compile(pattern).matcher(name).matches()) {
             return true;
         }
         return false;
