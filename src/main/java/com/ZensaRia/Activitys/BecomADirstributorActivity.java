@@ -101,7 +101,7 @@ public class BecomADirstributorActivity extends AppCompatActivity implements Con
                         try {
                             // The message is URL-encoded as UTF-8 so its newlines and spaces
                             // survive inside the query string.
-                            String url = "https://api.whatsapp.com/send?phone=" + "91" + " " + "9000000000" + "&text=" + URLEncoder.encode(textToSend, "UTF-8");
+                            String url = "https://api.whatsapp.com/send?phone=" + "91" + "9000000000" + "&text=" + URLEncoder.encode(textToSend, "UTF-8");
                             // Pinning the package means resolveActivity returns null when WhatsApp
                             // is absent. In that case the tap does nothing and shows no message.
                             i.setPackage("com.whatsapp");
