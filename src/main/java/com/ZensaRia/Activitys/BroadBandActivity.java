@@ -210,8 +210,8 @@ public class BroadBandActivity extends AppCompatActivity implements Connectivity
                 dataCardNo = editDataCardNo.getText().toString().trim();
                 amount = editRechargeAmt.getText().toString().trim();
                 int position = operator.getSelectedIndex();
-                // This checks the field's own length, while dataCardNo holds the trimmed text.
-                if (editDataCardNo.length() > 0) {
+                // This checks the trimmed text, so a field of only spaces counts as empty.
+                if (dataCardNo.length() > 0) {
                     // Position 0 is the placeholder, so any other index means a real operator was
                     // picked.
                     if (position != 0) {
@@ -246,10 +246,9 @@ public class BroadBandActivity extends AppCompatActivity implements Connectivity
                                 datacardParams.put("CustomerMobile", mobileNo);
                                 datacardParams.put("CoupanCodeStr", "");
                                 datacardParams.put("CoupanAmount", "0");
-                                // promo is null until a promo check has run. String concatenation
-                                // then sends the text "null". After a rejected code it sends an
-                                // empty string.
-                                datacardParams.put("PromoCode", "" + promo);
+                                // promo is null until a promo check has run, and an empty string
+                                // is sent then. After a rejected code it sends an empty string too.
+                                datacardParams.put("PromoCode", promo == null ? "" : promo);
                                 datacardParams.put("GUID", uniqueID);
 
 
@@ -283,6 +282,10 @@ public class BroadBandActivity extends AppCompatActivity implements Connectivity
                                                         @Override
                                                         public void onResponse(Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                                             hud.dismiss();
+                                                            if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                                showSeackBar(getResources().getString(R.string.server_error));
+                                                                return;
+                                                            }
                                                             String netAmount = response.body().getData().get(0).getNetAmount();
                                                             String transId = response.body().getData().get(0).getTransactionID();
                                                             Intent intentData = new Intent(BroadBandActivity.this, MerchantActivity.class);
@@ -314,9 +317,15 @@ public class BroadBandActivity extends AppCompatActivity implements Connectivity
                                                 }
                                                 break;
                                             case R.id.radioCreditBalance:
-                                                // amount must parse as a number here, because the
-                                                // dialog branch only knows it is non-empty.
-                                                double recharge_amt = Double.parseDouble(amount);
+                                                // The dialog branch only knows the amount is
+                                                // non-empty, so a non-numeric one is marked here.
+                                                double recharge_amt;
+                                                try {
+                                                    recharge_amt = Double.parseDouble(amount);
+                                                } catch (NumberFormatException e) {
+                                                    editRechargeAmt.setError("Enter a valid amount");
+                                                    break;
+                                                }
                                                 // Only a strictly larger amount is blocked. An
                                                 // amount equal to the balance goes through.
                                                 if (recharge_amt > AppController.walletAmount) {
