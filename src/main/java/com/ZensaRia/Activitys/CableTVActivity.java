@@ -135,7 +135,14 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                                             // cached wallet balance before any request. For
                                             // example, an amount of 150 with a balance of 120.0
                                             // shows the toast and sends nothing.
-                                            if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                            double amountValue;
+                                            try {
+                                                amountValue = Double.parseDouble(billAmount);
+                                            } catch (NumberFormatException e) {
+                                                editBillAmount.setError("Enter a valid amount");
+                                                break;
+                                            }
+                                            if (amountValue > AppController.walletAmount) {
                                                 Toast.makeText(CableTVActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
 
                                             } else {
@@ -156,8 +163,8 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                                                             @Override
                                                             public void onResponse(Call<GetRechargeRequestResponseBean> call, Response<GetRechargeRequestResponseBean> response) {
                                                                 // The HUD is dismissed before parsing, so it is
-                                                                // hidden even when the parsing below throws and the
-                                                                // exception is swallowed.
+                                                                // hidden even when the parsing below throws and a
+                                                                // server error is shown.
                                                                 hud.dismiss();
                                                                 try {
                                                                     if (response != null) {
@@ -182,6 +189,7 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                                                                         }
                                                                     }
                                                                 } catch (Exception e) {
+                                                                    showSeackBar(getResources().getString(R.string.server_error));
                                                                 }
                                                             }
 
@@ -235,7 +243,7 @@ public class CableTVActivity extends AppCompatActivity implements ConnectivityRe
                                                                 }
                                                             }
                                                         } catch (Exception e) {
-
+                                                            showSeackBar(getResources().getString(R.string.server_error));
                                                         }
                                                     }
 
