@@ -121,7 +121,7 @@ public class ChangeMobileActivity extends AppCompatActivity implements Connectiv
                                     }
 
                                 } catch (Exception ex) {
-
+                                    showSeackBar(getResources().getString(R.string.server_error));
                                 }
 
                             }
