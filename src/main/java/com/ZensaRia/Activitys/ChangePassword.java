@@ -85,15 +85,16 @@ public class ChangePassword extends AppCompatActivity implements ConnectivityRec
                                     if (response != null) {
                                         try {
                                             if (response.body() != null) {
-                                                if (response.body().getStatuscode().equals("TXN")) {
+                                                if ("TXN".equals(response.body().getStatuscode())) {
                                                     if (response.body().getData() != null) {
-                                                        Toast.makeText(ChangePassword.this, response.body().getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                                                        if (!response.body().getData().isEmpty())
+                                                            Toast.makeText(ChangePassword.this, response.body().getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                                                         prefManager.clearSession();
                                                         Intent intent = new Intent(ChangePassword.this, LoginActivity.class);
                                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                                                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                                        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                                         startActivity(intent);
+                                                        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                                                         finish();
                                                     }
 
