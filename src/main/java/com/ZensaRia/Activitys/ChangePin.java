@@ -88,8 +88,11 @@ public class ChangePin extends AppCompatActivity implements ConnectivityReceiver
                                         try {
                                             if (response.body() != null) {
                                                 if (response.body().getStatuscode().equals("TXN")) {
-                                                    if (response.body().getData() != null) {
+                                                    if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                                                         Toast.makeText(ChangePin.this, response.body().getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
+                                                        finish();
+                                                    } else {
+                                                        Toast.makeText(ChangePin.this, response.body().getStatus(), Toast.LENGTH_SHORT).show();
                                                         finish();
                                                     }
 
@@ -99,7 +102,7 @@ public class ChangePin extends AppCompatActivity implements ConnectivityReceiver
                                             }
 
                                         } catch (Exception ex) {
-
+                                            showSeackBar(getResources().getString(R.string.server_error));
                                         }
 
                                     }
