@@ -176,7 +176,7 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
                                                 showSeackBar(response.body().getStatus());
                                         }
                                     } catch (Exception e) {
-
+                                        showSeackBar(getResources().getString(R.string.server_error));
                                     }
 
                                 }
@@ -236,7 +236,7 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
                                 dthRechParams.put("CustomerMobile", mobile);
                                 dthRechParams.put("CoupanCodeStr", "");
                                 dthRechParams.put("CoupanAmount", "0");
-                                dthRechParams.put("PromoCode", ""+promo);
+                                dthRechParams.put("PromoCode", promo == null ? "" : promo);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -255,7 +255,14 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
                                             // the first place the amount is parsed. Wallet payment
                                             // is refused when the amount exceeds
                                             // AppController.walletAmount.
-                                            if (Double.parseDouble(rechargeAmount)
+                                            double amountValue;
+                                            try {
+                                                amountValue = Double.parseDouble(rechargeAmount);
+                                            } catch (NumberFormatException e) {
+                                                editRechargeAmt.setError("Enter valid amount");
+                                                break;
+                                            }
+                                            if (amountValue
                                                     > AppController.walletAmount) {
                                                 Toast.makeText(DTHActivity.this,
                                                         "Recharge Amount " + rechargeAmount
@@ -354,6 +361,10 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
                                                         if (response != null && response.body() != null) {
 
                                                             if (response.body().getStatuscode().equalsIgnoreCase("TXN")) {
+                                                                if (response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                                    showSeackBar(getResources().getString(R.string.server_error));
+                                                                    return;
+                                                                }
                                                                 // The payable amount and transaction ID are taken
                                                                 // from the first data element and handed to
                                                                 // MerchantActivity.
@@ -419,9 +430,8 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
         // preselection.
         getOperator("5");
 
-        // This runs after getOperator, so it replaces any TariffPlanDTH listener that browserplan
-        // set for a preselected operator. The next spinner selection installs the TariffPlanDTH
-        // listener again.
+        // This runs after getOperator. For a preselected operator, browserplan is called again
+        // below so the TariffPlanDTH listener stays in place.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -431,6 +441,9 @@ public class DTHActivity extends AppCompatActivity implements ConnectivityReceiv
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             }
         });
+        if (operatorFlag) {
+            browserplan();
+        }
 
     }
 
