@@ -225,9 +225,9 @@ public class DatacardActivity extends AppCompatActivity implements ConnectivityR
                                     datacardParams.put("CustomerMobile", mobile);
                                     datacardParams.put("CoupanCodeStr", "");
                                     datacardParams.put("CoupanAmount", "0");
-                                    // If no promo code has been accepted, promo is null and this
-                                    // concatenation sends the text "null".
-                                    datacardParams.put("PromoCode", "" + promo);
+                                    // If no promo code has been accepted, promo is null and an
+                                    // empty code is sent.
+                                    datacardParams.put("PromoCode", promo == null ? "" : promo);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -242,7 +242,14 @@ public class DatacardActivity extends AppCompatActivity implements ConnectivityR
                                                 // and it is parsed as a double here. An amount equal
                                                 // to the wallet balance is allowed; only a larger
                                                 // one is refused.
-                                                if (Double.parseDouble(rechargeAmount)  > AppController.walletAmount) {
+                                                double amountValue;
+                                                try {
+                                                    amountValue = Double.parseDouble(rechargeAmount);
+                                                } catch (NumberFormatException e) {
+                                                    editRechargeAmt.setError("Enter a valid amount");
+                                                    return;
+                                                }
+                                                if (amountValue  > AppController.walletAmount) {
                                                     Toast.makeText(DatacardActivity.this, "Recharge Amount " + rechargeAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                                     return;
                                                 }
@@ -311,7 +318,7 @@ public class DatacardActivity extends AppCompatActivity implements ConnectivityR
                                                         @Override
                                                         public void onResponse(Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                                             hud.dismiss();
-                                                            if (response.body().getStatuscode().equalsIgnoreCase("TXN") && response.body().getData() != null) {
+                                                            if (response.body() != null && response.body().getStatuscode().equalsIgnoreCase("TXN") && response.body().getData() != null && !response.body().getData().isEmpty()) {
                                                                 // The gateway is charged the net amount returned by
                                                                 // the server, not the typed amount, so any surcharge
                                                                 // or discount applied on the server side is
@@ -332,7 +339,7 @@ public class DatacardActivity extends AppCompatActivity implements ConnectivityR
                                                                 // has already been submitted.
                                                                 finish();
                                                             } else {
-                                                                Snackbar.make(findViewById(R.id.toolbar), response.body().getStatus(), Snackbar.LENGTH_LONG)
+                                                                Snackbar.make(findViewById(R.id.toolbar), response.body() != null ? response.body().getStatus() : getResources().getString(R.string.server_error), Snackbar.LENGTH_LONG)
                                                                         .show();
                                                             }
                                                         }
@@ -443,7 +450,7 @@ public class DatacardActivity extends AppCompatActivity implements ConnectivityR
                             // circleCode and circleName when it is clicked, so setting them after
                             // this call is still in time.
                             browserplan();
-                            circleCode = AppController.circleListClass.get(position - 1).getCircleID();
+                            circleCode = Integer.parseInt(AppController.circleListClass.get(position - 1).getCircleCode());
                             circleName = AppController.circleListClass.get(position - 1).getCircleName();
                         }
                     }
