@@ -149,10 +149,17 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                                                     case R.id.radioCreditBalance:
 
                                                         // validateAmount only checks for blank, so a
-                                                        // non-numeric amount makes parseDouble throw here.
+                                                        // non-numeric amount is marked on the field here.
                                                         // With "500" entered and a wallet of 300.0, only the
                                                         // toast appears and nothing is sent.
-                                                        if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                                        double amountValue;
+                                                        try {
+                                                            amountValue = Double.parseDouble(billAmount);
+                                                        } catch (NumberFormatException nfe) {
+                                                            editBillAmount.setError("Enter a valid amount");
+                                                            break;
+                                                        }
+                                                        if (amountValue > AppController.walletAmount) {
                                                             Toast.makeText(EducationFeeActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                                         } else {
                                                             try {
@@ -200,6 +207,7 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                                                                                         }
                                                                                     }
                                                                                 } catch (Exception ee) {
+                                                                                    showSeackBar(getResources().getString(R.string.server_error));
                                                                                 }
                                                                             }
                                                                         }
@@ -237,7 +245,7 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                                                                                     if (response.body().getStatuscode().equalsIgnoreCase("TXN")
                                                                                             && response.body().getData() != null) {
                                                                                         // Only the first data element is used. An empty list
-                                                                                        // throws inside this try and is silently ignored, so
+                                                                                        // throws inside this try and shows a server error, so
                                                                                         // the gateway screen does not open.
                                                                                         String amount = response.body().getData().get(0).getNetAmount();
                                                                                         String transId = response.body().getData().get(0).getTransactionID();
@@ -261,7 +269,7 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                                                                                     }
                                                                                 }
                                                                             }catch (Exception e){
-
+                                                                                showSeackBar(getResources().getString(R.string.server_error));
                                                                             }
 
                                                                         }
@@ -561,11 +569,10 @@ public class EducationFeeActivity extends AppCompatActivity implements Connectiv
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                        // Position 0 is skipped, so choosing it leaves the surcharge layout as it
-                        // was.
-                        if(position != 0)
+                        // Spinner positions map directly to list indices.
+                        if(position >= 0)
                         {
-                            String description = operatorList.get(position -1).getDescription();
+                            String description = operatorList.get(position).getDescription();
                             // The match needs the text before the first colon to be exactly
                             // "Surcharge " with one trailing space. For example, "Surcharge : 5
                             // Rs" shows the layout, but "Surcharge: 5 Rs" hides it.
