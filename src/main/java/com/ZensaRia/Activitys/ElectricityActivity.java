@@ -210,7 +210,7 @@ public class ElectricityActivity extends AppCompatActivity implements Connectivi
                                 electricityParams.put("CustomerMobile", cusMobile);
                                 electricityParams.put("CoupanCodeStr","");
                                 electricityParams.put("CoupanAmount","0");
-                                electricityParams.put("PromoCode", ""+promo);
+                                electricityParams.put("PromoCode", promo == null ? "" : promo);
 
                                 // This map is replaced inside both payment branches, which also
                                 // add DeviceID.
@@ -249,6 +249,10 @@ public class ElectricityActivity extends AppCompatActivity implements Connectivi
                                          @Override
                                          public void onResponse(Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                              hud.dismiss();
+                                             if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                 showSeackBar(getResources().getString(R.string.server_error));
+                                                 return;
+                                             }
                                              // Only the first data entry is used. Its net amount
                                              // and transaction ID go to the payment screen as the
                                              // order to charge.
@@ -279,7 +283,14 @@ public class ElectricityActivity extends AppCompatActivity implements Connectivi
                                  }
                                 if(id==R.id.radioCreditBalance) {
                                 //Credit balance method
-                                 if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                 double amountValue;
+                                 try {
+                                     amountValue = Double.parseDouble(billAmount);
+                                 } catch (NumberFormatException e) {
+                                     editBillAmount.setError("Enter a valid amount");
+                                     return;
+                                 }
+                                 if (amountValue > AppController.walletAmount) {
                                      Toast.makeText(ElectricityActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                  }
                                  else {
@@ -622,7 +633,10 @@ public class ElectricityActivity extends AppCompatActivity implements Connectivi
                                         showSeackBar(response.body().getStatus());
                                     }
                                 }
-                            } catch (Exception e) {}
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                showSeackBar(ElectricityActivity.this.getResources().getString(R.string.server_error));
+                            }
                         }
                     }
 
