@@ -154,11 +154,19 @@ public class FASTagActivity extends AppCompatActivity implements ConnectivityRec
 
                                         if (id == R.id.radioCreditBalance) {
                                             // validateAmount only rejects blank input, so the
-                                            // amount must also parse as a double at this point. An
+                                            // amount is parsed as a double here and a non-numeric
+                                            // value is rejected. An
                                             // amount equal to the balance is allowed. For example,
                                             // 250 against a wallet of 250.0 goes through, while
                                             // 250.5 shows the toast.
-                                            if (Double.parseDouble(billAmount) <= AppController.walletAmount) {
+                                            double amountValue;
+                                            try {
+                                                amountValue = Double.parseDouble(billAmount);
+                                            } catch (NumberFormatException e) {
+                                                editBillAmount.setError("Enter a valid amount");
+                                                return;
+                                            }
+                                            if (amountValue <= AppController.walletAmount) {
 
                                                 try {
                                                     waterObj.put("MethodName", "RechargeRequest");
@@ -201,7 +209,7 @@ public class FASTagActivity extends AppCompatActivity implements ConnectivityRec
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
-
+                                                                showSeackBar(getResources().getString(R.string.server_error));
                                                             }
                                                         }
                                                     }
@@ -268,7 +276,7 @@ public class FASTagActivity extends AppCompatActivity implements ConnectivityRec
                                                             }
 
                                                         } catch (Exception e) {
-
+                                                            showSeackBar(getResources().getString(R.string.server_error));
                                                         }
                                                     }
 
