@@ -133,6 +133,8 @@ public class FundTransferActivity extends AppCompatActivity implements Connectiv
                         } catch (ActivityNotFoundException e) {
                             Log.e("TAG", "No UNLOCK activity: " + e.getMessage(), e);
                         }
+                        mKeyguardLocks.reenableKeyguard();
+                        finish();
 
                     }
                 }
@@ -155,7 +157,14 @@ public class FundTransferActivity extends AppCompatActivity implements Connectiv
                 // This runs before the amount validation, so an empty amount skips the balance
                 // check and is reported by validateAmount instead. The limit is the wallet balance
                 // held in AppController.walletAmount.
-                if (!TextUtils.isEmpty(amount) && Double.parseDouble(amount) > AppController.walletAmount) {
+                double amountValue;
+                try {
+                    amountValue = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+                } catch (NumberFormatException e) {
+                    editAmount.setError("Enter a valid amount");
+                    return;
+                }
+                if (!TextUtils.isEmpty(amount) && amountValue > AppController.walletAmount) {
                     showSeackBar("Insufficient Balance");
                     return;
                 }
@@ -453,12 +462,14 @@ public class FundTransferActivity extends AppCompatActivity implements Connectiv
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactID, null, null);
                 phones.moveToFirst();
                 contactNumber = phones.getString(phones.getColumnIndex("data1"));
+                phones.close();
                 contactNumber = contactNumber.replace("+91", "");
                 contactNumber = contactNumber.replace("-", "");
                 contactNumber = contactNumber.replace(" ", "");
                 editMobileNo.setText(contactNumber.trim());
             }
         }
+        cursor.close();
     }
 
     /**
