@@ -191,7 +191,7 @@ public class GASActivity extends AppCompatActivity implements ConnectivityReceiv
                                     gasParams.put("CustomerMobile", cusMobile);
                                     gasParams.put("CoupanCodeStr","");
                                     gasParams.put("CoupanAmount","0");
-                                    gasParams.put("PromoCode", ""+promo);
+                                    gasParams.put("PromoCode", promo == null ? "" : promo);
 
                                     params = new HashMap<>();
 
@@ -212,7 +212,14 @@ public class GASActivity extends AppCompatActivity implements ConnectivityReceiv
                                             // The amount is checked against the cached wallet
                                             // balance before any request. If it is larger, the
                                             // user only sees a toast.
-                                            if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                            double amountValue;
+                                            try {
+                                                amountValue = Double.parseDouble(billAmount);
+                                            } catch (NumberFormatException e) {
+                                                editBillAmount.setError("Enter a valid amount");
+                                                return;
+                                            }
+                                            if (amountValue > AppController.walletAmount) {
                                                 Toast.makeText(context, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                             } else {
 
@@ -289,6 +296,10 @@ public class GASActivity extends AppCompatActivity implements ConnectivityReceiv
                                                     public void onResponse( Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                                         hud.dismiss();
 
+                                                        if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                            showSeackBar(getResources().getString(R.string.server_error));
+                                                            return;
+                                                        }
                                                         // Only the first data entry is used for the amount
                                                         // and transaction ID.
                                                         String netamount = response.body().getData().get(0).getNetAmount();
@@ -541,6 +552,7 @@ public class GASActivity extends AppCompatActivity implements ConnectivityReceiv
                                     }
 
                                 } catch (Exception ex) {
+                                    showSeackBar(getResources().getString(R.string.server_error));
                                 }
                             }
 
