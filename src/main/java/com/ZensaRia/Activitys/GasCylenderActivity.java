@@ -151,7 +151,14 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                                                 // AppController.walletAmount. For example, an amount
                                                 // of 500 against a balance of 450 only shows a toast
                                                 // and sends nothing.
-                                                if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                                double enteredAmount;
+                                                try {
+                                                    enteredAmount = Double.parseDouble(billAmount);
+                                                } catch (NumberFormatException e) {
+                                                    editBillAmount.setError("Enter a valid amount");
+                                                    break;
+                                                }
+                                                if (enteredAmount > AppController.walletAmount) {
                                                     Toast.makeText(GasCylenderActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + AppController.walletAmount, Toast.LENGTH_LONG).show();
                                                 } else {
                                                     try {
@@ -198,7 +205,7 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                                                                         }
                                                                     }
                                                                 } catch (Exception e) {
-
+                                                                    showSeackBar(getResources().getString(R.string.server_error));
                                                                 }
                                                             }
 
@@ -234,9 +241,9 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                                                                     if (response.body() != null) {
                                                                         if (response.body().getStatuscode().equalsIgnoreCase("TXN") && response.body().getData() != null) {
                                                                             // Only the first data entry is used. An empty list
-                                                                            // makes get(0) throw, and the catch below swallows
-                                                                            // it, so the screen stays open with the HUD already
-                                                                            // dismissed.
+                                                                            // makes get(0) throw, and the catch below shows a
+                                                                            // server error, so the screen stays open with the HUD
+                                                                            // already dismissed.
                                                                             String netAmount = response.body().getData().get(0).getNetAmount();
                                                                             String transactionID = response.body().getData().get(0).getTransactionID();
 
@@ -263,7 +270,7 @@ public class GasCylenderActivity extends AppCompatActivity implements Connectivi
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
-
+                                                                showSeackBar(getResources().getString(R.string.server_error));
                                                             }
                                                         }
 
