@@ -145,13 +145,20 @@ public class InsuranceActivity extends AppCompatActivity implements Connectivity
                         insuranceParams.put("CustomerMobile", cusMobile);
                         insuranceParams.put("CoupanCodeStr", "");
                         insuranceParams.put("CoupanAmount", "0");
-                        insuranceParams.put("PromoCode", "" + promo);
+                        insuranceParams.put("PromoCode", promo == null ? "" : promo);
                         Utility.getInstance().showPaymentDialog(InsuranceActivity.this, new DialoPaymentInterfaceClickListner() {
                             @Override
                             public void onclick(int selectedId) {
                                 switch (selectedId) {
                                     case R.id.radioCreditBalance:
-                                        if (Double.parseDouble(policyAmount) > AppController.walletAmount) {
+                                        double amountValue;
+                                        try {
+                                            amountValue = Double.parseDouble(policyAmount);
+                                        } catch (NumberFormatException e) {
+                                            editPolicyAmount.setError("Enter a valid amount");
+                                            break;
+                                        }
+                                        if (amountValue > AppController.walletAmount) {
                                             Toast.makeText(InsuranceActivity.this,
                                                     "Recharge Amount " + policyAmount + " is greater than account balance amount " +
                                                             String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
@@ -211,6 +218,10 @@ public class InsuranceActivity extends AppCompatActivity implements Connectivity
                                                 @Override
                                                 public void onResponse(Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                                     hud.dismiss();
+                                                    if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                        showSeackBar(getResources().getString(R.string.server_error));
+                                                        return;
+                                                    }
 
                                                     String amount = response.body().getData().get(0).getNetAmount();
                                                     String transId = response.body().getData().get(0).getTransactionID();
@@ -569,7 +580,7 @@ public class InsuranceActivity extends AppCompatActivity implements Connectivity
     public void onClick(View view) {
 
         if (view == editDOB) {
-            datePickerDialog.setYearRange(1985, 2028);
+            datePickerDialog.setYearRange(1900, Calendar.getInstance().get(Calendar.YEAR));
             datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
