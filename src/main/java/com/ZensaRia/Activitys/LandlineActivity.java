@@ -296,7 +296,7 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
                             landlineParams.put("CustomerMobile", cusMobile);
                             landlineParams.put("CoupanCodeStr", "");
                             landlineParams.put("CoupanAmount", "0");
-                            landlineParams.put("PromoCode", "" + promo);
+                            landlineParams.put("PromoCode", promo == null ? "" : promo);
 
                             params = new HashMap<>();
 
@@ -321,6 +321,10 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
                                                     @Override
                                                     public void onResponse(Call<GetRechargeReqPGResponseBean> call, Response<GetRechargeReqPGResponseBean> response) {
                                                         hud.dismiss();
+                                                        if (response.body() == null || response.body().getData() == null || response.body().getData().isEmpty()) {
+                                                            showSeackBar(getResources().getString(R.string.server_error));
+                                                            return;
+                                                        }
                                                         final String amount = response.body().getData().get(0).getNetAmount();
                                                         final String transId = response.body().getData().get(0).getTransactionID();
 
@@ -351,7 +355,14 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
                                             // balance in AppController before any request is made.
                                             // If it is larger, only a toast is shown and nothing
                                             // is sent.
-                                            if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                            double amountValue;
+                                            try {
+                                                amountValue = Double.parseDouble(billAmount);
+                                            } catch (NumberFormatException e) {
+                                                editBillAmount.setError("Enter a valid amount");
+                                                break;
+                                            }
+                                            if (amountValue > AppController.walletAmount) {
                                                 Toast.makeText(LandlineActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                             } else {
                                                 try {
@@ -557,8 +568,8 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
     }
 
     /**
-     * These checks only reject empty or whitespace-only input. They run against the fields
-     * captured on the last button tap.
+     * These checks only reject empty or whitespace-only input, and a landline number with nothing
+     * after the dash. They run against the fields captured on the last button tap.
      */
     private boolean validateAmount() {
         if (!TextUtils.isEmpty(billAmount)) {
@@ -569,7 +580,7 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
     }
 
     private boolean validateLandlineNo() {
-        if (!TextUtils.isEmpty(landlineNo)) {
+        if (!TextUtils.isEmpty(landlineNo) && !landlineNo.endsWith("-")) {
             return true;
         }
         editLandlineNo.setError("Enter Valid Landline number with code");
@@ -762,8 +773,10 @@ public class LandlineActivity extends AppCompatActivity implements ConnectivityR
                     pCur.moveToFirst();
                     String mobileNo = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).replace("+91", "").replace("-", "").replace(" ", "");
                     editLandlineNo.setText(mobileNo);
+                    pCur.close();
                 }
             }
+            cur.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
