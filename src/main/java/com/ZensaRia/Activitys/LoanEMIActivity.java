@@ -149,7 +149,14 @@ public class LoanEMIActivity extends AppCompatActivity implements ConnectivityRe
                                                 // AppController.walletAmount. An amount equal to the
                                                 // balance goes through; a larger one only shows a
                                                 // toast and sends nothing.
-                                                if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                                double amountValue;
+                                                try {
+                                                    amountValue = Double.parseDouble(billAmount);
+                                                } catch (NumberFormatException e) {
+                                                    editBillAmount.setError("Enter a valid amount");
+                                                    break;
+                                                }
+                                                if (amountValue > AppController.walletAmount) {
                                                     Toast.makeText(LoanEMIActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     try {
@@ -195,7 +202,8 @@ public class LoanEMIActivity extends AppCompatActivity implements ConnectivityRe
                                                                         }
                                                                     }
                                                                 } catch (Exception e) {
-
+                                                                    e.printStackTrace();
+                                                                    showSeackBar(getResources().getString(R.string.server_error));
                                                                 }
                                                             }
                                                         }
@@ -254,6 +262,8 @@ public class LoanEMIActivity extends AppCompatActivity implements ConnectivityRe
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
+                                                                e.printStackTrace();
+                                                                showSeackBar(getResources().getString(R.string.server_error));
                                                             }
                                                         }
 
@@ -519,10 +529,10 @@ public class LoanEMIActivity extends AppCompatActivity implements ConnectivityRe
                 waterProvider.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        // Position 0 is ignored. Other positions map to operatorList at position -
-                        // 1, so position 1 is the first operator.
-                        if (position != 0) {
-                            String description = operatorList.get(position - 1).getDescription();
+                        // Positions map to operatorList at the same index, so position 0 is the
+                        // first operator.
+                        if (position >= 0) {
+                            String description = operatorList.get(position).getDescription();
                             String s = description;
                             // The description is split on ':' and the surcharge panel appears only
                             // when the text before the first colon is exactly "Surcharge " with a
