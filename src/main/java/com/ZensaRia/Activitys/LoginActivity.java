@@ -302,14 +302,14 @@ public class LoginActivity extends AppCompatActivity implements ConnectivityRece
         });
     }
 
-    // Returns the first non-loopback address, formatted from its hash code, as the other screens do
+    // Returns the first non-loopback address as its textual host address
     public String getMobileIPAddress() {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 for (Enumeration<InetAddress> addresses = en.nextElement().getInetAddresses(); addresses.hasMoreElements(); ) {
                     InetAddress inetAddress = addresses.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return Formatter.formatIpAddress(inetAddress.hashCode());
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
