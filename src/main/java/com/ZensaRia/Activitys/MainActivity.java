@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ZensaRia.Adapter.ViewPagerAdapter;
@@ -61,11 +62,16 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
     private PrefManager prefManager;
     private APIService apiService;
     private String UserID, Password, balanceAmt;
-    private final HomeFragment home = new HomeFragment();
+    private HomeFragment home = new HomeFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                home = (HomeFragment) fragment;
+            }
+        }
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -168,6 +174,12 @@ public class MainActivity extends AppCompatActivity implements ConnectivityRecei
         if (menu != null) {
             menu.findItem(R.id.action_balance).setTitle("\u20b9 " + amount);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        AppController.getInstance().setConnectivityListener(null);
+        super.onPause();
     }
 
     @Override
