@@ -347,6 +347,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
 
                     @Override
                     public void onFailure(Call<GetPromoCodeResponseBean> call, Throwable t) {
+                        hud.dismiss();
                         showSeackBar(getResources().getString(R.string.server_error));
                     }
                 });
@@ -388,7 +389,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
                                     rechargeParameter.put("CustomerMobile", mobile);
                                     rechargeParameter.put("CoupanCodeStr", "");
                                     rechargeParameter.put("CoupanAmount", "0");
-                                    rechargeParameter.put("PromoCode", "" + promo);
+                                    rechargeParameter.put("PromoCode", promo == null ? "" : promo);
                                     rechargeParameter.put("GUID", uniqueID);
 
                                     params = new HashMap<String, String>();
@@ -451,7 +452,14 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
 
                                                     break;
                                                 case R.id.radioCreditBalance:
-                                                    if (Double.parseDouble(amount) > AppController.walletAmount) {
+                                                    double amountValue;
+                                                    try {
+                                                        amountValue = Double.parseDouble(amount);
+                                                    } catch (NumberFormatException e) {
+                                                        editAmt.setError("Enter a valid amount");
+                                                        break;
+                                                    }
+                                                    if (amountValue > AppController.walletAmount) {
                                                         Toast.makeText(MobileActivity.this, "Recharge Amount " + amount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                                     } else {
                                                         try {
@@ -570,6 +578,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
             @Override
             public void onClick(View v) {
                 if (fetch_browse.getText().toString().trim().equalsIgnoreCase("Browse Plans")) {
+                    mobileNo = mobileNumber.getText().toString().trim();
                     if (validateMobile()) {
                         int operatorPosition = operator.getSelectedIndex();
                         int circlePosition = circule.getSelectedIndex();
@@ -755,7 +764,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
                             promoParams.put("Password", Password);
                             promoParams.put("OperatorID", operatorId);
                             promoParams.put("OperatorCode", operatorCode);
-                            promoParams.put("Number", mobileNo);
+                            promoParams.put("Number", mobile);
 
                             params = new HashMap<String, String>();
                             params.put("Request", promoParams.toString());
@@ -773,7 +782,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
                             public void onResponse(Call<GetRofferResponseBean> call, Response<GetRofferResponseBean> response) {
                                 hud.dismiss();
                                 if (response != null && response.body() != null) {
-                                    if (response.body().getStatuscode().equalsIgnoreCase("TXN") && response.body().getData() != null && response.body().getData().size()>1) {
+                                    if (response.body().getStatuscode().equalsIgnoreCase("TXN") && response.body().getData() != null && response.body().getData().size()>0) {
                                         {
                                             Intent intent = new Intent(MobileActivity.this, RofferActivity.class);
                                             intent.putExtra("response",response.body().getData());
@@ -788,6 +797,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
 
                             @Override
                             public void onFailure(Call<GetRofferResponseBean> call, Throwable t) {
+                               hud.dismiss();
                                showSeackBar(t.getMessage());
                             }
                         });
@@ -962,9 +972,11 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
                 phones.moveToFirst();
                 number = phones.getString(phones.getColumnIndex("data1")).replace("+91", "").replace("-", "").replace(" ", "");
 
+                phones.close();
                 mobileNumber.setText(number.trim());
             }
         }
+        cursor.close();
     }
 
     @Override
@@ -993,7 +1005,7 @@ public class MobileActivity extends AppCompatActivity implements ConnectivityRec
             rechargeParameter.put("CustomerMobile", mobile);
             rechargeParameter.put("CoupanCodeStr", "");
             rechargeParameter.put("CoupanAmount", "0");
-            rechargeParameter.put("PromoCode", "" + promo);
+            rechargeParameter.put("PromoCode", promo == null ? "" : promo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
