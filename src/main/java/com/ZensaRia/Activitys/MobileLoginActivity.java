@@ -174,10 +174,12 @@ public class MobileLoginActivity extends AppCompatActivity implements Connectivi
                                                 }
                                             }
                                         } else if (response != null && response.body() != null && response.body().getStatuscode().equals("ERR")) {
-                                            // Under "ERR" the first data element is read directly.
-                                            // Any exception in this block is caught below and only
-                                            // printed, with the spinner already dismissed.
-                                            if (response.body().getData().get(0).getStatus() == 2) {
+                                            // Under "ERR" the first data element is read when the
+                                            // list has one. Any exception in this block is caught
+                                            // below and only printed, with the spinner already dismissed.
+                                            if (response.body().getData() == null || response.body().getData().size() == 0) {
+                                                showSeackBar(getResources().getString(R.string.server_error));
+                                            } else if (response.body().getData().get(0).getStatus() == 2) {
                                                 if (response.body().getData().get(0).getProjectType().equalsIgnoreCase("B2C")
                                                         || response.body().getData().get(0).getProjectType().equalsIgnoreCase("B2B2C")) {
                                                     // Signup reached this way gets only Mobile, without
