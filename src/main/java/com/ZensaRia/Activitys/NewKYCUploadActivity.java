@@ -113,9 +113,9 @@ public class NewKYCUploadActivity extends AppCompatActivity implements Connectiv
 
                                 @Override
                                 public void onSuccess(Response<GetRegistrationResponseBean> response) {
+                                    hud.dismiss();
                                     if (response != null) {
                                         if (response.body() != null) {
-                                            hud.dismiss();
                                             try {
 
                                                 if (response.body().getStatuscode().equals("TXN")) {
@@ -141,6 +141,8 @@ public class NewKYCUploadActivity extends AppCompatActivity implements Connectiv
                                                 Toast.makeText(NewKYCUploadActivity.this, "Response Not Valid", Toast.LENGTH_SHORT).show();
                                             }
 
+                                        } else {
+                                            Toast.makeText(NewKYCUploadActivity.this, "Response Not Valid", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
