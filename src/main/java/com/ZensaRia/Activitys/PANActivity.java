@@ -7,6 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -104,6 +105,9 @@ public class PANActivity extends AppCompatActivity {
 
 
     private void openWebView(String link) {
+        if (link == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         startActivity(intent);
     }
@@ -138,7 +142,7 @@ public class PANActivity extends AppCompatActivity {
                                     if(response.body().getStatuscode().equals("TXN")) {
                                         if (response.body().getData() != null) {
                                             if (response.body().getData().getStatus().equals("0")) {
-                                                showSeackBar(response.body().getData().getMessage());
+                                                Toast.makeText(getApplicationContext(), response.body().getData().getMessage(), Toast.LENGTH_LONG).show();
                                                 finish();
                                             } else {
                                                 showSeackBar(response.body().getData().getMessage());
