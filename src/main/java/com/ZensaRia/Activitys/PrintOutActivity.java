@@ -92,7 +92,7 @@ public class PrintOutActivity extends AppCompatActivity implements View.OnClickL
                 tvStatus_value.setTextColor(getResources().getColor(R.color.red));
                 imgTxnStatus.setImageDrawable(getResources().getDrawable(R.drawable.ic_failure));
             }
-            tvStatus_value.setText(extras.getString("message"));
+            tvStatus_value.setText(extras.getString("rechargeStatus"));
             tvTransaction_value.setText(extras.getString("transactionID"));
             tvDateTime_value.setText(extras.getString("date"));
             tvNumber_value.setText(extras.getString("number"));
