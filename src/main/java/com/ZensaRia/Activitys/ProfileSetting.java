@@ -151,20 +151,25 @@ public class ProfileSetting extends AppCompatActivity implements ConnectivityRec
                 if (response != null) {
                     try {
                         if (response.body() != null) {
-                            if (response.body().getStatuscode().equals("TXN")) {
-                                if (response.body().getData() != null) {
+                            if ("TXN".equals(response.body().getStatuscode())) {
+                                if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                                     prefManager.updateUserDetail(response.body().getData().get(0).getFirstName(), response.body().getData().get(0).getLastName(),
                                             response.body().getData().get(0).getEmail(), response.body().getData().get(0).getAddress(), response.body().getData().get(0).getDateOfBirth(),
                                             response.body().getData().get(0).getPicture());
                                     Toast.makeText(ProfileSetting.this, response.body().getData().get(0).getMessage(), Toast.LENGTH_SHORT).show();
                                     finish();
+                                } else {
+                                    showSeackBar(getResources().getString(R.string.server_error));
                                 }
                             } else {
                                 showSeackBar(response.body().getStatus());
                             }
+                        } else {
+                            showSeackBar(getResources().getString(R.string.server_error));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSeackBar(getResources().getString(R.string.server_error));
                     }
                 }
             }
@@ -284,7 +289,7 @@ public class ProfileSetting extends AppCompatActivity implements ConnectivityRec
     @Override
     public void onClick(View view) {
         if (view == editDOB) {
-            dobPickerDialog.setYearRange(1985, 2028);
+            dobPickerDialog.setYearRange(1900, Calendar.getInstance().get(Calendar.YEAR));
             dobPickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
         }
     }
@@ -317,14 +322,15 @@ public class ProfileSetting extends AppCompatActivity implements ConnectivityRec
             case 1:
                 if (resultCode == RESULT_OK) {
                     uri = data.getData();
-                    img_profile.setImageURI(uri);
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         prifileBtimap = bitmap;
+                        img_profile.setImageURI(uri);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         prifileBtimap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showSeackBar("Unable to load the selected image");
                     }
                 }
                 break;
