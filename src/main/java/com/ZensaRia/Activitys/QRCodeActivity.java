@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -68,11 +69,17 @@ public class QRCodeActivity extends AppCompatActivity implements ConnectivityRec
                     Bitmap bitmap = getBitmapFromView(ll_qr_code);
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
-                    share.putExtra(Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bitmap));
+                    Uri imageUri = getImageUri(getApplicationContext(), bitmap);
+                    if (imageUri == null) {
+                        Toast.makeText(QRCodeActivity.this, "Unable to share QR code", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    share.putExtra(Intent.EXTRA_STREAM, imageUri);
                     share.setType("image/jpeg");
                     startActivity(Intent.createChooser(share, getResources().getText(R.string.send_to)));
                 } catch (Exception ex) {
-                    ex.getMessage();
+                    ex.printStackTrace();
+                    Toast.makeText(QRCodeActivity.this, "Unable to share QR code", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -131,7 +138,7 @@ public class QRCodeActivity extends AppCompatActivity implements ConnectivityRec
             String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "", "");
             imageUri = Uri.parse(path);
         } catch (Exception ex) {
-            ex.getMessage();
+            ex.printStackTrace();
         }
         return imageUri;
     }
