@@ -118,6 +118,7 @@ public class RaiseDisputeActivity extends AppCompatActivity implements  Connecti
                                 @Override
                                 public void onFailure(Call<GetRaiseDisputeResponseBean> call, Throwable t) {
                                     hud.dismiss();
+                                    showSeackBar("Unable to raise dispute. Please try again.");
                                 }
                             });
 
