@@ -156,7 +156,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
             e.printStackTrace();
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(linearLayoutManager);
         {
 
             hud.show();
@@ -165,6 +165,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
                 @Override
                 public void onResponse(Call<GetRaiseDisputHistoryResponseBean> call, Response<GetRaiseDisputHistoryResponseBean> response) {
                     hud.dismiss();
+                    pdialog.setVisibility(View.GONE);
                     try {
                         if (response != null) {
 
@@ -178,6 +179,13 @@ public class RaiseDisputeSummary extends AppCompatActivity
                                     } else if (flag && pageNo != 0) {
                                         disputeSummaryLists.addAll(response.body().getData());
                                         disputeSummaryAdapter.notifyDataSetChanged();
+                                    }
+                                } else {
+                                    showSeackBar(response.body().getStatus());
+                                    flag = false;
+                                    if (pageNo == 0 && disputeSummaryAdapter != null) {
+                                        disputeSummaryLists.clear();
+                                        disputeSummaryAdapter.updateList(disputeSummaryLists);
                                     }
                                 }
                             } else {
@@ -194,6 +202,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
                 @Override
                 public void onFailure(Call<GetRaiseDisputHistoryResponseBean> call, Throwable t) {
                     hud.dismiss();
+                    pdialog.setVisibility(View.GONE);
                     showSeackBar(getResources().getString(R.string.server_error));
                 }
             });
@@ -358,6 +367,7 @@ public class RaiseDisputeSummary extends AppCompatActivity
             toDateEtxt.setText(date);
             if (fromDate != null && toDate != null) {
                 if (toDate.length() > 0 && fromDate.length() > 0) {
+                    pageNo = 0;
                     getHistory(0);
                 }
             }
