@@ -147,6 +147,7 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
                 linearLayoutManager = new LinearLayoutManager(RechargeHistory.this);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.getRecycledViewPool().clear();
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -203,6 +204,7 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
                                            historyList = response.body().getData();
                                            historyAdapter = new RechargeHistoryAdapter(historyList, recyclerView, status, RechargeHistory.this);
                                            recyclerView.setAdapter(historyAdapter);
+                                           recyclerView.clearOnScrollListeners();
                                            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                                @Override
                                                public void onLoadMore(int current_page) {
@@ -406,6 +408,11 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
             toDate = date;
             toDateEtxt.setText(date);
             if (fromDate != null && toDate != null && toDate.length() > 0 && fromDate.length() > 0) {
+                pageNo = 0;
+                historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
                 getRechargeHistory(0);
             }
         }
