@@ -50,29 +50,29 @@ public class ReciptActivity extends BaseActivity {
                 try {
 
 
-                    if (jsonObject.getString("respCode").equalsIgnoreCase("999")) {
+                    if (jsonObject.optString("respCode").equalsIgnoreCase("999")) {
                         s_cardno = "xxxxxxxxxxxxxx";
                         s_bankremarks = "Pending from Bank Side";
                         s_amount = "Not Fetching";
                         s_invoicenumber = "";
                         s_rrn = "";
                     } else {
-                        s_cardno = jsonObject.getString("cardno");
-                        s_bankremarks = jsonObject.getString("bankremarks");
-                        s_amount = jsonObject.getString("amount");
-                        s_invoicenumber = jsonObject.getString("invoicenumber");
-                        s_rrn = jsonObject.getString("rrn");
+                        s_cardno = jsonObject.optString("cardno");
+                        s_bankremarks = jsonObject.optString("bankremarks");
+                        s_amount = jsonObject.optString("amount");
+                        s_invoicenumber = jsonObject.optString("invoicenumber");
+                        s_rrn = jsonObject.optString("rrn");
                     }
-                    s_requesttxn = jsonObject.getString("requesttxn");
+                    s_requesttxn = jsonObject.optString("requesttxn");
 
-                    s_refstan = jsonObject.getString("refstan");
-                    s_date = jsonObject.getString("date");
-                    s_mid = jsonObject.getString("mid");
-                    s_tid = jsonObject.getString("tid");
-                    s_clientrefid = jsonObject.getString("clientrefid");
-                    s_vendorid = jsonObject.getString("vendorid");
-                    s_txnamount = jsonObject.getString("txnamount");
-                    s_respcode = jsonObject.getString("respCode");
+                    s_refstan = jsonObject.optString("refstan");
+                    s_date = jsonObject.optString("date");
+                    s_mid = jsonObject.optString("mid");
+                    s_tid = jsonObject.optString("tid");
+                    s_clientrefid = jsonObject.optString("clientrefid");
+                    s_vendorid = jsonObject.optString("vendorid");
+                    s_txnamount = jsonObject.optString("txnamount");
+                    s_respcode = jsonObject.optString("respCode");
 
 
                 } catch (Exception e) {
@@ -122,29 +122,29 @@ public class ReciptActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(getIntent().getStringExtra("ResponseData"));
             jsonObject = jsonObject.getJSONArray("Data").getJSONObject(0);
-            if (jsonObject.getString("status").equalsIgnoreCase("pending")) {
+            if (jsonObject.optString("status").equalsIgnoreCase("pending")) {
                 s_cardno = "xxxxxxxxxxxxxx" ;
                 s_bankremarks = "Pending from Bank Side";
                 s_amount = "Not Fetching";
                 s_invoicenumber = "";
                 s_rrn = "";
             }else {
-                s_cardno = jsonObject.getString("cardno");
-                s_bankremarks = jsonObject.getString("bankmessage");
-                s_amount = jsonObject.getString("amount");
+                s_cardno = jsonObject.optString("cardno");
+                s_bankremarks = jsonObject.optString("bankmessage");
+                s_amount = jsonObject.optString("amount");
                 s_invoicenumber = "";
-                s_rrn = jsonObject.getString("rrn");
+                s_rrn = jsonObject.optString("rrn");
             }
 
-            s_requesttxn = getIntent().getStringExtra("requesttxn").equalsIgnoreCase("CW") ? "Cash withdrawal" : "Balance Inquiry" ;
-            s_refstan = jsonObject.getString("stanno");
-            s_date = jsonObject.getString("createdate");
-            s_mid = jsonObject.getString("mid");
+            s_requesttxn = "CW".equalsIgnoreCase(getIntent().getStringExtra("requesttxn")) ? "Cash withdrawal" : "Balance Inquiry" ;
+            s_refstan = jsonObject.optString("stanno");
+            s_date = jsonObject.optString("createdate");
+            s_mid = jsonObject.optString("mid");
             s_tid = "N/A";
-            s_clientrefid = jsonObject.getString("clientrefid");
+            s_clientrefid = jsonObject.optString("clientrefid");
             s_vendorid = getIntent().getStringExtra("vendorid");
-            s_txnamount = jsonObject.getString("amount");
-            s_respcode = jsonObject.getString("status");
+            s_txnamount = jsonObject.optString("amount");
+            s_respcode = jsonObject.optString("status");
         } catch (Exception e) {
             e.printStackTrace();
         }
