@@ -117,7 +117,7 @@ public class RedeemPointRequest extends AppCompatActivity implements Connectivit
                 } catch (NumberFormatException e) {
                     points = -1;
                 }
-                if(points>=minPoints && earningPoints >= points) {
+                if(points > 0 && points>=minPoints && earningPoints >= points) {
 
 
                     try {
