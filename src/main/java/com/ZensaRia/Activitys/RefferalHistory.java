@@ -65,6 +65,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
     private AVLoadingIndicatorView pdialog;
     private int pageNo = 0;
     private ReferralHistoryAdapter historyAdapter;
+    private EndlessRecyclerOnScrollListener scrollListener;
     private boolean flag, status;
     private JSONArray arr;
     public List<GetRefferalHistoryResponseBean.DataBean> historyList = new ArrayList<>();
@@ -107,7 +108,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
         refferalHistoryList.setLayoutManager(linearLayoutManager);
 
 
-        refferalHistoryList.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
 
@@ -119,7 +120,8 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                 getRefeffreHistory(pageNo);
 
             }
-        });
+        };
+        refferalHistoryList.addOnScrollListener(scrollListener);
     }
 
     private JSONObject refferalHistoryParameter;
@@ -147,8 +149,10 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
         }
 
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        refferalHistoryList.setLayoutManager(mLayoutManager);
+        if (refferalHistoryList.getLayoutManager() == null) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            refferalHistoryList.setLayoutManager(mLayoutManager);
+        }
         hud.show();
 
 
@@ -161,15 +165,21 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                 // The HUD is dismissed before any checks, so it closes on every response,
                 // including null bodies and non-TXN codes.
                 hud.dismiss();
+                pdialog.setVisibility(View.GONE);
                 if (response != null) {
                     try {
                         if (response.body() != null) {
+                            // A first page clears the rows shown; rows it brings replace them below.
+                            if (pageNo == 0 && historyAdapter != null) {
+                                historyList.clear();
+                                historyAdapter.notifyDataSetChanged();
+                            }
                             // "TXN" is the only status code treated as success. Any other code
                             // shows the server's status text and clears flag and status.
                             if (response.body().getStatuscode().equals("TXN")) {
                                 flag = true;
                                 status = true;
-                                // A null or empty data list leaves the current list and adapter
+                                // A later page with a null or empty data list leaves the list
                                 // unchanged and shows no message.
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                                     // Page 0 builds a new adapter. Later pages add their rows to
@@ -178,7 +188,8 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                                         historyList = response.body().getData();
                                         historyAdapter = new ReferralHistoryAdapter(historyList, refferalHistoryList,status);
                                         refferalHistoryList.setAdapter(historyAdapter);
-                                        refferalHistoryList.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+                                        refferalHistoryList.removeOnScrollListener(scrollListener);
+                                        scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                             @Override
                                             public void onLoadMore(int current_page) {
 
@@ -188,7 +199,8 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
                                                 getRefeffreHistory(pageNo);
 
                                             }
-                                        });
+                                        };
+                                        refferalHistoryList.addOnScrollListener(scrollListener);
                                     } else if (flag && pageNo != 0) {
                                         historyList.addAll(response.body().getData());
                                         historyAdapter.notifyDataSetChanged();
@@ -225,6 +237,7 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
             public void onFailure(Call<GetRefferalHistoryResponseBean> call, Throwable t) {
                 //Error
                 hud.dismiss();
+                pdialog.setVisibility(View.GONE);
                 showSeackBar(getResources().getString(R.string.server_error));
 
 
@@ -354,8 +367,10 @@ public class RefferalHistory extends AppCompatActivity implements ConnectivityRe
             toDateEtxt.setText(date);
             // A fetch starts only when both ends are non-empty. It always requests with NoOfRecord
             // 0.
-            if (fromDate != null && toDate != null && toDate.length() > 0 && fromDate.length() > 0)
+            if (fromDate != null && toDate != null && toDate.length() > 0 && fromDate.length() > 0) {
+                pageNo = 0;
                 getRefeffreHistory(0);
+            }
         }
     }
 
