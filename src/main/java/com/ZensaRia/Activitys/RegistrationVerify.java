@@ -326,10 +326,11 @@ public class RegistrationVerify extends com.ZensaRia.Utils.BaseActivity implemen
                     } else if (statuscode.equals("RNF")) {
                         Intent intent = new Intent(RegistrationVerify.this, RemitterRegistration.class);
                         intent.putExtra("MobileNo", getIntent().getStringExtra("BeneficiaryMobile"));
-                        // Clear-top and clear-task are added so the registration screen is not
-                        // stacked over this one.
+                        // This screen finishes, so the registration screen is not stacked over
+                        // it (clear-task without new-task does nothing).
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
+                        finish();
                         Toast.makeText(RegistrationVerify.this, jObject.getString("status"), Toast.LENGTH_SHORT).show();
                     } else if (statuscode.equals("TXN")) {
                         GetRemitterDetailResponseBean details = new Gson().fromJson(response, GetRemitterDetailResponseBean.class);
