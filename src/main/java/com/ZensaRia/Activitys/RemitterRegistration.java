@@ -165,6 +165,7 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
+                                                showSeackBar(getResources().getString(R.string.server_error));
                                             }
 
                                         }
@@ -243,6 +244,7 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
                                 refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(refresh);
+                                finish();
 
                             }
                         } else if (response.body().getStatuscode().equals("RNF")) {
@@ -337,10 +339,16 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
     }
 
     /**
-     * Re-registers this activity as the connectivity listener. The RETRY action calls this.
+     * Re-registers this activity as the connectivity listener. onResume and the RETRY action call this.
      */
     private void callNetworkChangeListner() {
         AppController.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        callNetworkChangeListner();
     }
 
     // Shows a persistent Snackbar with a retry action while offline
@@ -417,6 +425,7 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
                 phones.moveToFirst();
                 // "data1" is the column behind Phone.NUMBER.
                 phoneNumber = phones.getString(phones.getColumnIndex("data1"));
+                phones.close();
                 // Removes the "+91" prefix, dashes and spaces wherever they occur in the string.
                 phoneNumber = phoneNumber.replace("+91", "").
                         replace("-", "").
@@ -424,6 +433,7 @@ public class RemitterRegistration extends AppCompatActivity implements Connectiv
                 edtMobileNumber.setText(phoneNumber);
             }
         }
+        cursor.close();
     }
 
     private void showSeackBar(String message) {
