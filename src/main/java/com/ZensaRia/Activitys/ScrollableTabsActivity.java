@@ -188,7 +188,7 @@ public class ScrollableTabsActivity extends AppCompatActivity {
                                         Toast.makeText(ScrollableTabsActivity.this, response.body().getStatus(), Toast.LENGTH_SHORT).show();
 
                                         Intent i = new Intent(ScrollableTabsActivity.this, LoginActivity.class);
-                                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(i);
                                         finish();
                                     }
