@@ -75,12 +75,14 @@ public class ShareEarn extends AppCompatActivity implements ConnectivityReceiver
                         if (response.body() != null) {
 
                             if (response.body().getStatuscode().equals("TXN")) {
-                                if (response.body().getData() != null) {
+                                if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                                     refferalCode.setText(response.body().getData().get(0).getRefferalCode());
                                     referralMsg.setText(response.body().getData().get(0).getReferralMessage());
                                     shareMsg = response.body().getData().get(0).getShareMessage();
                                     maxReferral.setText("MAX REFERRAL: " + response.body().getData().get(0).getMaxReferal());
                                     refferalPoints.setText("Earnings Points: " + response.body().getData().get(0).getMyRemainingPoints());
+                                } else {
+                                    showSeackBar(response.body().getStatus());
                                 }
                             } else {
 
@@ -98,6 +100,7 @@ public class ShareEarn extends AppCompatActivity implements ConnectivityReceiver
             @Override
             public void onFailure(Call<GetShareEarnResponseBean> call, Throwable t) {
                 hud.dismiss();
+                showSeackBar("Unable to load referral details. Please try again.");
             }
         });
 
