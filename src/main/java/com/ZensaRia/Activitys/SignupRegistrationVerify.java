@@ -232,12 +232,14 @@ public class SignupRegistrationVerify extends AppCompatActivity implements Conne
                                         } catch (Exception e) {
                                             Log.d("loginres", "Exception " + e.getMessage());
                                             e.printStackTrace();
+                                            showSeackBar(getResources().getString(R.string.server_error));
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<GetRegistrationVeriftyResponseBean> call, Throwable t) {
                                         hud.dismiss();
+                                        showSeackBar(getResources().getString(R.string.server_error));
                                     }
                                 });
                     } catch (JSONException e) {
@@ -630,7 +632,7 @@ public class SignupRegistrationVerify extends AppCompatActivity implements Conne
 
     }
 
-    // Returns the first non-loopback address, formatted from its hash code
+    // Returns the first non-loopback address as its textual host address
     public String getMobileIPAddress() {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
@@ -638,7 +640,7 @@ public class SignupRegistrationVerify extends AppCompatActivity implements Conne
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = inetAddress.getHostAddress();
                         Log.i("IP Address :", "***** IP=" + ip);
                         return ip;
                     }
@@ -666,6 +668,15 @@ public class SignupRegistrationVerify extends AppCompatActivity implements Conne
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSIONS_REQUEST_READ_PHONE_STATE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            setDeviceImei();
+        }
+    }
 
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
