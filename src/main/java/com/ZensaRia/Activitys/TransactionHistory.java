@@ -196,6 +196,7 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
             historyParameter.put("DateFrom", fromDate);
             historyParameter.put("DateTo", toDate);
             historyParameter.put("NoOfRecord", pageno);
+            pageNo = pageno;
 
             params = new HashMap<>();
             params.put("Request", historyParameter.toString());
@@ -221,14 +222,18 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
                                         transSummaryAdapter = new MyAdapter(TransactionHistory.this, transList, recyclerView);
                                         recyclerView.setAdapter(transSummaryAdapter);
 
-                                        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+                                        if (endlessRecyclerOnScrollListener != null) {
+                                            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+                                        }
+                                        endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                             @Override
                                             public void onLoadMore(int current_page) {
                                                 pageNo = current_page;
                                                 pdialog.setVisibility(View.VISIBLE);
                                                 getRansactionSummanry(pageNo);
                                             }
-                                        });
+                                        };
+                                        recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
 
                                         searchEdit.addTextChangedListener(new TextWatcher() {
                                             @Override
@@ -268,6 +273,7 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
                 @Override
                 public void onFailure(Call<GetTransactionHistoryResponseBean> call, Throwable t) {
                     hud.dismiss();
+                    pdialog.setVisibility(View.GONE);
                     showSeackBar(getResources().getString(R.string.server_error));
                 }
             });
@@ -322,7 +328,7 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
         imgToIcon = findViewById(R.id.imgToIcon);
         edt_filter = findViewById(R.id.from_filter);
 
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 pageNo = current_page;
@@ -330,7 +336,8 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
                 getRansactionSummanry(current_page);
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
 
     }
 
