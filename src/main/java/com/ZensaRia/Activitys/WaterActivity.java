@@ -151,9 +151,9 @@ public class WaterActivity extends AppCompatActivity implements ConnectivityRece
 
                                                             try {
                                                                 // If the body is null or the data list is empty, the
-                                                                // exception is caught silently and the user stays on
-                                                                // this screen with the progress dialog already
-                                                                // dismissed.
+                                                                // exception is caught, a server error is shown and the
+                                                                // user stays on this screen with the progress dialog
+                                                                // already dismissed.
                                                                 String netAmount = response.body().getData().get(0).getNetAmount();
                                                                 String transID = response.body().getData().get(0).getTransactionID();
                                                                 Intent intent = new Intent(WaterActivity.this, MerchantActivity.class);
@@ -174,7 +174,7 @@ public class WaterActivity extends AppCompatActivity implements ConnectivityRece
                                                                 startActivity(intent);
                                                                 finish();
                                                             } catch (Exception e) {
-
+                                                                showSeackBar(getResources().getString(R.string.server_error));
                                                             }
                                                         }
 
@@ -195,7 +195,14 @@ public class WaterActivity extends AppCompatActivity implements ConnectivityRece
                                                 // The amount is checked against the cached wallet
                                                 // balance; an amount equal to the balance is allowed
                                                 // through.
-                                                if (Double.parseDouble(billAmount) > AppController.walletAmount) {
+                                                double amountValue;
+                                                try {
+                                                    amountValue = Double.parseDouble(billAmount);
+                                                } catch (NumberFormatException e) {
+                                                    editBillAmount.setError("Enter a valid amount");
+                                                    break;
+                                                }
+                                                if (amountValue > AppController.walletAmount) {
                                                     Toast.makeText(WaterActivity.this, "Recharge Amount " + billAmount + " is greater than account balance amount " + String.valueOf(AppController.walletAmount), Toast.LENGTH_LONG).show();
                                                 } else {
                                                     try {
@@ -215,9 +222,9 @@ public class WaterActivity extends AppCompatActivity implements ConnectivityRece
                                                 public void onResponse(Call<GetRechargeRequestResponseBean> call, final Response<GetRechargeRequestResponseBean> response) {
                                                     hud.dismiss();
                                                     // Every failure between here and the data check
-                                                    // either ends with no message or is caught silently,
-                                                    // and the progress dialog has already been
-                                                    // dismissed.
+                                                    // either ends with no message or is caught and shown
+                                                    // as a server error, and the progress dialog has
+                                                    // already been dismissed.
                                                     if (response != null) {
                                                         try {
                                                             if (response.body() != null) {
@@ -245,6 +252,7 @@ public class WaterActivity extends AppCompatActivity implements ConnectivityRece
                                                                 }
                                                             }
                                                         } catch (Exception e) {
+                                                            showSeackBar(getResources().getString(R.string.server_error));
                                                         }
                                                     }
 
