@@ -93,6 +93,8 @@ public class DMRSummarryListAdapter extends BaseExpandableListAdapter {
             convertView = inf.inflate(R.layout.group_layout, null);
         }
 
+        ((TextView) convertView).setText(group_title);
+
         return convertView;
     }
 
