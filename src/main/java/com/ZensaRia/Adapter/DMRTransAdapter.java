@@ -28,15 +28,16 @@ public class DMRTransAdapter extends  RecyclerView.Adapter<DMRTransAdapter.ViewH
 
     RecyclerView recyclerView;
     /**
-     * This field is static, so every instance and getDataSet() share the list from the most recent
+     * Each instance keeps its own list. getDataSet() returns the list from the most recent
      * constructor call or updateList().
      */
-    private static List<DMRTransactionResponseBean.DataBean> mDataset;
+    private List<DMRTransactionResponseBean.DataBean> mDataset;
+    private static List<DMRTransactionResponseBean.DataBean> sLatestDataset;
 
     private Activity mActivity;
     public DMRTransAdapter(Activity activity, List<DMRTransactionResponseBean.DataBean> myDataset, RecyclerView recyclerView) {
         this.mActivity=activity;
-        mDataset = myDataset;
+        mDataset = sLatestDataset = myDataset;
         this.recyclerView = recyclerView;
            }
 
@@ -145,7 +146,7 @@ public class DMRTransAdapter extends  RecyclerView.Adapter<DMRTransAdapter.ViewH
     }
 
     public static List<DMRTransactionResponseBean.DataBean> getDataSet() {
-        return mDataset;
+        return sLatestDataset;
     }
 
     class ViewHolder extends  RecyclerView.ViewHolder {
@@ -204,7 +205,7 @@ public class DMRTransAdapter extends  RecyclerView.Adapter<DMRTransAdapter.ViewH
     public void updateList(List<DMRTransactionResponseBean.DataBean> updateList) {
         // Keeps the caller's list itself, so changes the caller makes to it later show up here
         // after the next notify.
-        mDataset=updateList;
+        mDataset=sLatestDataset=updateList;
         notifyDataSetChanged();
     }
 
