@@ -69,11 +69,13 @@ public class RaiseDisputeSummaryAdapter extends RecyclerView.Adapter {
                 ((HistoryViewHolder) holder).TransID.setText("" + list.get(viewType).getTransactionID());
 
                 ((HistoryViewHolder) holder).disputeDate.setText(list.get(viewType).getDateTime());
-                // The remark is only set when non-null, so a recycled row keeps the previous row's
-                // remark in that case.
+                // The remark is cleared when null, so a recycled row does not keep the previous
+                // row's remark.
                 if (list.get(viewType).getRemark() != null) {
                     ((HistoryViewHolder) holder).remark.setText(list.get(viewType).getRemark());
 
+                } else {
+                    ((HistoryViewHolder) holder).remark.setText("");
                 }
                 ((HistoryViewHolder) holder).msg.setText(list.get(viewType).getMessage());
                 ((HistoryViewHolder) holder).disputeStatus.setText(list.get(viewType).getDisputeStatus());
