@@ -77,11 +77,10 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter {
 
 
                 // Comparison is exact and case-sensitive. "Failed" is red, "Pending" is yellow,
-                // and any other status, including unknown ones, is green. A null status throws
-                // here, so that row gets no print listener.
-                if (list.get(position).getRechargeStatus().equals("Failed")) {
+                // and any other status, including unknown and null ones, is green.
+                if ("Failed".equals(list.get(position).getRechargeStatus())) {
                     ((HistoryViewHolder) holder).statusTxt.setTextColor(Color.parseColor("#B71C1C"));
-                } else if (list.get(position).getRechargeStatus().equals("Pending")) {
+                } else if ("Pending".equals(list.get(position).getRechargeStatus())) {
                     ((HistoryViewHolder) holder).statusTxt.setTextColor(Color.parseColor("#FFD600"));
                 } else {
                     ((HistoryViewHolder) holder).statusTxt.setTextColor(Color.parseColor("#1B5E20"));
