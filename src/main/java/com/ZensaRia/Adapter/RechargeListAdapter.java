@@ -42,10 +42,12 @@ public class RechargeListAdapter extends RecyclerView.Adapter<RechargeListAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.title.setText(name.get(position).getServiceNameMain());
-        // The icon is only set when present, so a recycled row keeps the previous row's icon when
-        // this is null.
+        // The icon is set when present and cleared when null, so a recycled row shows no stale
+        // icon.
         if (name.get(position).getServiceIconMain() != null) {
             holder.iconImg.setImageResource(name.get(position).getServiceIconMain());
+        } else {
+            holder.iconImg.setImageDrawable(null);
         }
 
 
