@@ -79,11 +79,11 @@ public class PaymentGetwayAtom extends BaseActivity implements ConnectivityRecei
             HashMap<String, String> paraValue=new HashMap<String, String>();
 
             if (data != null) {
-                hud.show();
                 data.getStringExtra("status");
                 String[] resKey = data.getStringArrayExtra("responseKeyArray");
                 String[] resValue = data.getStringArrayExtra("responseValueArray");
                 if (resKey != null && resValue != null) {
+                    hud.show();
                     try {
                         for(int i=0 ; i<resKey.length ; i++){
                             paramsObject.put(resKey[i].trim(), resValue[i].trim());
@@ -93,6 +93,8 @@ public class PaymentGetwayAtom extends BaseActivity implements ConnectivityRecei
                     }
                     paraValue.put("Request", paramsObject.toString());
                     execute(1,"https://gateway.example/api/pg_return.aspx", paraValue, "atomResponseRequest");
+                } else {
+                    jumpApplication();
                 }
 
             } else {
@@ -140,7 +142,8 @@ public class PaymentGetwayAtom extends BaseActivity implements ConnectivityRecei
     @Override
     public void onErrorHandler(VolleyError volleyError, String UID) {
         hud.dismiss();
-        Toast.makeText(PaymentGetwayAtom.this,UID,Toast.LENGTH_SHORT).show();
+        Toast.makeText(PaymentGetwayAtom.this,"Unable to reach server, please check the transaction status",Toast.LENGTH_SHORT).show();
+        jumpApplication();
     }
 
     @Override
@@ -152,5 +155,11 @@ public class PaymentGetwayAtom extends BaseActivity implements ConnectivityRecei
         if(!ConnectivityReceiver.isConnected()){
             onNetworkConnectionChanged(ConnectivityReceiver.isConnected());
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppController.getInstance().setConnectivityListener(null);
     }
 }
