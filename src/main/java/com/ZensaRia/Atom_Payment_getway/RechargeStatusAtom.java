@@ -71,7 +71,7 @@ public class RechargeStatusAtom extends BaseActivity implements ConnectivityRece
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(RechargeStatusAtom.this, MainActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK );
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 finish();
             }
@@ -166,6 +166,12 @@ public class RechargeStatusAtom extends BaseActivity implements ConnectivityRece
         if(!ConnectivityReceiver.isConnected()){
             onNetworkConnectionChanged(ConnectivityReceiver.isConnected());
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppController.getInstance().setConnectivityListener(null);
     }
 
     @Override
