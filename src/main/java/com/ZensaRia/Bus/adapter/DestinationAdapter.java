@@ -73,8 +73,8 @@ public class DestinationAdapter extends ArrayAdapter<GetDesignationResponseBean.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 if (constraint != null) {
+                    final List<GetDesignationResponseBean.DestinationOutputBean.DestinationCitiesBean> destination_Suggestion = new ArrayList<GetDesignationResponseBean.DestinationOutputBean.DestinationCitiesBean>();
                     try {
-                        destination_Suggestion.clear();
 
                         for (GetDesignationResponseBean.DestinationOutputBean.DestinationCitiesBean value : stringListAll) {
                             if (value.getDestinationName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
@@ -115,6 +115,8 @@ public class DestinationAdapter extends ArrayAdapter<GetDesignationResponseBean.
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    notifyDataSetChanged();
                 }
             }
 
