@@ -62,10 +62,10 @@ public class MyBoardingRecyclerViewAdapter extends RecyclerView.Adapter<MyBoardi
             addres = mValues.get(position).getPlace();
         }
         if (!mValues.get(position).getAddress().equalsIgnoreCase("")){
-            addres = "\n" + addres + mValues.get(position).getAddress();
+            addres = (addres.equals("") ? "" : addres + "\n") + mValues.get(position).getAddress();
         }
         if (!mValues.get(position).getContactNumber().equalsIgnoreCase("")){
-            addres = "\n" + addres + mValues.get(position).getContactNumber();
+            addres = (addres.equals("") ? "" : addres + "\n") + mValues.get(position).getContactNumber();
         }
         holder.boarding_point_name.setText(""+addres);
 
