@@ -62,10 +62,10 @@ public class MyDroppingRecyclerViewAdapter extends RecyclerView.Adapter<MyDroppi
             addres = mValues.get(position).getPlace();
         }
         if (!mValues.get(position).getAddress().equalsIgnoreCase("")){
-            addres = "\n" + addres + mValues.get(position).getAddress();
+            addres = addres.isEmpty() ? mValues.get(position).getAddress() : addres + "\n" + mValues.get(position).getAddress();
         }
         if (!mValues.get(position).getContactNumber().equalsIgnoreCase("")){
-            addres = "\n" + addres + mValues.get(position).getContactNumber();
+            addres = addres.isEmpty() ? mValues.get(position).getContactNumber() : addres + "\n" + mValues.get(position).getContactNumber();
         }
         holder.boarding_point_name.setText(""+addres);
 
