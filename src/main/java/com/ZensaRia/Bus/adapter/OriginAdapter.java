@@ -83,7 +83,7 @@ public class OriginAdapter extends ArrayAdapter<GetOriginResponseBean.OriginOutp
                 if (constraint != null) {
                     try {
                         // The same list is reused on every run and is cleared so earlier matches
-                        // don't carry over. results.values points to this list itself.
+                        // don't carry over. results.values gets a copy of this list.
                         origin_Suggestion.clear();
 
                         // Case-insensitive prefix match against the full list
@@ -101,7 +101,7 @@ public class OriginAdapter extends ArrayAdapter<GetOriginResponseBean.OriginOutp
                         e.printStackTrace();
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = origin_Suggestion;
+                    filterResults.values = new ArrayList<GetOriginResponseBean.OriginOutputBean.OriginCitiesBean>(origin_Suggestion);
                     filterResults.count = origin_Suggestion.size();
                     return filterResults;
                 } else {
@@ -134,6 +134,8 @@ public class OriginAdapter extends ArrayAdapter<GetOriginResponseBean.OriginOutp
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    notifyDataSetChanged();
                 }
             }
 
