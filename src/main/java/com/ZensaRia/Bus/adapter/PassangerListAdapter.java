@@ -66,9 +66,9 @@ public class PassangerListAdapter extends RecyclerView.Adapter<PassangerListAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            ps_age = itemView.findViewById(R.id.ps_name);
-            ps_name = itemView.findViewById(R.id.ps_seat);
-            ps_seatNo = itemView.findViewById(R.id.ps_age);
+            ps_age = itemView.findViewById(R.id.ps_age);
+            ps_name = itemView.findViewById(R.id.ps_name);
+            ps_seatNo = itemView.findViewById(R.id.ps_seat);
             ps_gender = itemView.findViewById(R.id.ps_gender);
            
 
