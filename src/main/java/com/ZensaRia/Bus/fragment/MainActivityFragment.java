@@ -48,6 +48,7 @@ public class MainActivityFragment extends Fragment {
     private TextView txtFax;
     private ImageView logoImg;
     private KProgressHUD hud;
+    private Call<GetContactUsResponseBean> contactCall;
     private PrefManager prefManager;
     ViewGroup mRoot;
     CoordinatorLayout mCoordinatorLayout;
@@ -124,7 +125,8 @@ public class MainActivityFragment extends Fragment {
         // The HUD is dismissed in both callbacks.
         hud.show();
         APIService apiService = RetrofitBuilder.getClient().create(APIService.class);
-        apiService.getContactUs(params).enqueue(new Callback<GetContactUsResponseBean>() 
+        contactCall = apiService.getContactUs(params);
+        contactCall.enqueue(new Callback<GetContactUsResponseBean>() 
         {
             @Override
             public void onResponse(Call<GetContactUsResponseBean> call, Response<GetContactUsResponseBean> response)
@@ -165,6 +167,17 @@ public class MainActivityFragment extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contactCall != null) {
+            contactCall.cancel();
+        }
+        if (hud != null) {
+            hud.dismiss();
+        }
+        super.onDestroyView();
     }
 
 
