@@ -124,7 +124,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                     Snackbar.make(findViewById(R.id.toolbar), "Please Select To Date", Snackbar.LENGTH_LONG).show();
                 } else {
                     long daydiff = calculateDays(fromDate, toDate);
-                    if (daydiff <= 30) {
+                    if (daydiff <= 31) {
                         hud.show();
                         getRechargeHistory(0);
                     } else {
@@ -135,6 +135,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                 linearLayoutManager = new LinearLayoutManager(CabBookingHistoryActivity.this);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.getRecycledViewPool().clear();
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -186,7 +187,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
 
                                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                                     flag = true;
-                                    if (flag && pageNo == 0) {
+                                    if (flag && page == 0) {
                                         historyList = response.body().getData();
 
                                         historyAdapter = new CabBookingHistoryListAdapter(historyList, context, new CabHistorySelectedListner() {
@@ -200,6 +201,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                                         recyclerView.setAdapter(historyAdapter);
                                         linearLayoutManager = new LinearLayoutManager(context);
                                         recyclerView.setLayoutManager(linearLayoutManager);
+                                        recyclerView.clearOnScrollListeners();
                                         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                                                              @Override
                                                                              public void onLoadMore(int current_page) {
@@ -210,7 +212,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                                                                              }
                                                                          }
                                         );
-                                    } else if (flag && pageNo != 0) {
+                                    } else if (flag && page != 0) {
                                         historyList.addAll(response.body().getData());
                                         historyAdapter.notifyDataSetChanged();
                                     } else {
@@ -218,6 +220,13 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                                         flag = false;
                                     }
                                 } else {
+                                    if (page == 0) {
+                                        historyList.clear();
+                                        if (historyAdapter != null) {
+                                            historyAdapter.notifyDataSetChanged();
+                                        }
+                                        showSnackBar("No Record Found");
+                                    }
                                     flag = false;
                                 }
 
@@ -290,7 +299,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
 
     }
 
-    private void CallAPICancelTicket(DataBean hisBean, String s, String mobile) {
+    private void CallAPICancelTicket(DataBean hisBean, String s, String mobile, final Dialog dialog) {
         hud.show();
 
         try {
@@ -313,6 +322,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
                     if (response != null && response.body() != null) {
 
                         if (response.body().getStatuscode().equalsIgnoreCase("TXN")) {
+                            dialog.dismiss();
                             Utility.getInstance().showDialogAlert(context, "Cancel Status",
                                     response.body().getStatus(), "Ok", new DialogClickListner() {
                                         @Override
@@ -372,7 +382,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         titleView = findViewById(R.id.toolbar_title);
-        titleView.setText("Hotel Booking");
+        titleView.setText("Cab Booking History");
         fromDateEtxt = (TextInputEditText) findViewById(R.id.from_date);
         toDateEtxt = (TextInputEditText) findViewById(R.id.to_date);
         btnHistory = (Button) findViewById(R.id.done);
@@ -511,7 +521,7 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
             public void onClick(View view) {
                 if (edtReason.getText().toString().trim() != null && edtReason.getText().toString().trim().length() > 0) {
                     if (edtMobile.getText().toString().trim() != null && edtMobile.getText().toString().trim().length() == 10) {
-                        CallAPICancelTicket(hotelID, edtReason.getText().toString().trim(), edtMobile.getText().toString().trim());
+                        CallAPICancelTicket(hotelID, edtReason.getText().toString().trim(), edtMobile.getText().toString().trim(), dialog);
                     } else {
                         showSeackBar("Enter Mobile");
                     }
