@@ -390,6 +390,8 @@ public class CabInfoActivity extends AppCompatActivity implements View.OnClickLi
             });
         } catch (Exception e) {
             e.printStackTrace();
+            hud.dismiss();
+            showSnackBar(e.getMessage());
         }
     }
 
