@@ -151,7 +151,7 @@ public class LocalFragment extends Fragment implements View.OnClickListener, Dat
             handCabCount(2);
         } else if (view == btnSearch) {
             // Checks run in this order, so only the first missing field is reported. Both dates
-            // are prefilled with today, so in practice the place and the time decide.
+            // are prefilled with today, so in practice the place, the time and the date order decide.
             if (!checkEmpty(picUP)) {
                 showSnackBar("Select Picup Location");
                 return;
@@ -168,6 +168,15 @@ public class LocalFragment extends Fragment implements View.OnClickListener, Dat
             if (!checkEmpty(dropDate)) {
                 showSnackBar("Select End Date");
                 return;
+            }
+            try {
+                SimpleDateFormat orderFormat = new SimpleDateFormat("MM/dd/yyyy");
+                if (orderFormat.parse(dropDate).before(orderFormat.parse(pickUpDate))) {
+                    showSnackBar("End Date cannot be before PicUp Date");
+                    return;
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             CallCabListIntent();
 
@@ -323,7 +332,7 @@ public class LocalFragment extends Fragment implements View.OnClickListener, Dat
                             // Minutes are not zero-padded here. Hour 9, minute 5 gives "9:5",
                             // which is formatted as "09:05 AM" and stored as deprtTime.
                             String aTime = hourOfDay + ":" + minute;
-                            String inputPattern = "hh:mm";
+                            String inputPattern = "HH:mm";
                             SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
                             SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a");
                             Date date = null;
