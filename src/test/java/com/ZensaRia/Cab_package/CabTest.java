@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -350,12 +351,20 @@ public class CabTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The page fragment of a type (FrgType; -1 for any) in the activity's manager. */
+    /** The page fragment of a type (FrgType; -1 for any) in the activity's manager or a fragment's child manager. */
     private static Fragment fragment(FragmentActivity a, Class<?> type, int frgType) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        return fragment(a.getSupportFragmentManager(), type, frgType);
+    }
+
+    private static Fragment fragment(FragmentManager manager, Class<?> type, int frgType) {
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && (frgType < 0 || f.getArguments() != null
                     && f.getArguments().getInt("FrgType") == frgType)) {
                 return f;
+            }
+            Fragment page = fragment(f.getChildFragmentManager(), type, frgType);
+            if (page != null) {
+                return page;
             }
         }
         return null;

@@ -61,7 +61,7 @@ public class LocalMainFragment extends Fragment {
 
         // The page count passed to Pager comes from the two tabs added above, so it must match the
         // size of fragments.
-        final Pager adapter = new Pager(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), titles, fragments);
+        final Pager adapter = new Pager(getChildFragmentManager(), tabLayout.getTabCount(), titles, fragments);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
