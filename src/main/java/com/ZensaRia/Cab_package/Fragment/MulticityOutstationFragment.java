@@ -239,6 +239,8 @@ public class MulticityOutstationFragment extends Fragment implements View.OnClic
                 showSnackBar("Time not available Select Time");
             } else if (!checkEmpty(dropDate)) {
                 showSnackBar("Select Drop Date");
+            } else if (checkOutCalender.before(checkInCalender)) {
+                showSnackBar("Return date cannot be before departure date");
             } else {
                 CallCabListIntent();
             }
@@ -255,7 +257,7 @@ public class MulticityOutstationFragment extends Fragment implements View.OnClic
         } else if (!checkEmpty(drop)) {
             showSnackBar("Select Drop Location");
         } else {
-            if (multiCityModelBeans.size()>10){
+            if (multiCityModelBeans.size()>=10){
                 showSnackBar("Maximum 10 City Allowed");
                 return;
             }
@@ -451,7 +453,7 @@ public class MulticityOutstationFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * The picker opens at the current time in 12-hour mode. The 24-hour value is parsed with "hh"
+     * The picker opens at the current time in 12-hour mode. The 24-hour value is parsed with "HH"
      * and reformatted, so 14 and 5 become "02:05 PM".
      */
     private void getDepartTime() {
@@ -467,7 +469,7 @@ public class MulticityOutstationFragment extends Fragment implements View.OnClic
                     public void onTimeSet(TimePicker view, int hourOfDay,
                                           int minute) {
                         try {
-                            SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
                             Date dateObj = sdf1.parse(hourOfDay + ":" + minute);
                             SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a");
                             String time = sdf2.format(dateObj);
