@@ -71,7 +71,7 @@ public class OutStationMainFragment extends Fragment {
         viewAllTowerFragList.add(multicityOutstationFragment);
 
         // The page count comes from the tabs added above, which is 3.
-        Pager adapter = new Pager(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), towerNames, viewAllTowerFragList);
+        Pager adapter = new Pager(getChildFragmentManager(), tabLayout.getTabCount(), towerNames, viewAllTowerFragList);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // setupWithViewPager rebuilds the tabs from the adapter, replacing the ones added by hand.
