@@ -194,6 +194,8 @@ public class RoundTripkFragment extends Fragment implements View.OnClickListener
                 showSnackBar("Time not available Select Time");
             } else if (fragmentType == 1 && !checkEmpty(dropDate)) {
                 showSnackBar("Select Drop Date");
+            } else if (fragmentType == 1 && checkOutCalender.before(checkInCalender)) {
+                showSnackBar("Return date cannot be before departure date");
             } else {
                 CallCabListIntent();
             }
@@ -345,7 +347,7 @@ public class RoundTripkFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         try {
-                            SimpleDateFormat timeIn24 = new SimpleDateFormat("hh:mm");
+                            SimpleDateFormat timeIn24 = new SimpleDateFormat("HH:mm");
                             SimpleDateFormat timeIn12 = new SimpleDateFormat("hh:mm a");
                             // Hour and minute arrive unpadded, as in "9:5", and come out as "09:05
                             // AM". The result replaces the default time set at start.
