@@ -356,9 +356,9 @@ public class TransferFragment extends Fragment implements View.OnClickListener ,
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 try {
                     java.util.Date dt;
-                    // "hh" parsing is lenient, so 24-hour input rolls into PM: hourOfDay 14,
-                    // minute 5 gives "14:5", shown as "02:05 PM"; hour 0 shows as "12:.. AM".
-                    SimpleDateFormat fmt = new SimpleDateFormat("hh:mm");
+                    // "HH" reads the 24-hour input: hourOfDay 14, minute 5 gives "14:5", shown
+                    // as "02:05 PM"; hour 0 shows as "12:.. AM", hour 12 as "12:.. PM".
+                    SimpleDateFormat fmt = new SimpleDateFormat("HH:mm");
                     SimpleDateFormat fmtOut = new SimpleDateFormat("hh:mm a");
 
                     String time = hourOfDay + ":" + minute;
