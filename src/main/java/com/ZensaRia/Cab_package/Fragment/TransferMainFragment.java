@@ -72,7 +72,7 @@ public class TransferMainFragment extends Fragment {
         tabLayout.addTab(tabLayout.newTab().setText("Area/Hotel"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager) view.findViewById(R.id.pager);
-        Pager adapter = new Pager(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), titles, fragments);
+        Pager adapter = new Pager(getChildFragmentManager(), tabLayout.getTabCount(), titles, fragments);
         //binding view pager to adapter
 
         viewPager.setAdapter(adapter);
