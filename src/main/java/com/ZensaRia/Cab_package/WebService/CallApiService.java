@@ -54,7 +54,7 @@ public class CallApiService {
      * Fetches the city list for round trips.
      */
     public void Call_RoundTrip(Context mContext, HashMap<String, String> hashMap, final GetRountTripListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         // Writes into the caller's map, overwriting any DeviceID the caller had already put there.
         hashMap.put("DeviceID", AppController.deviceID);
         // This must run before apiService is used, or the first call finds it null.
@@ -82,7 +82,7 @@ public class CallApiService {
      * Same flow as Call_RoundTrip.
      */
     public void Call_CabList(Context mContext, HashMap<String, String> hashMap, final GetCabListListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         hashMap.put("DeviceID", AppController.deviceID);
         callService();
         Call<GetCabListResponseBean> auth = apiService.getCabList(hashMap);
@@ -103,7 +103,7 @@ public class CallApiService {
      * Same flow as Call_RoundTrip.
      */
     public void Call_FareDetails(Context mContext, HashMap<String, String> hashMap, final GetFareDetailListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         hashMap.put("DeviceID", AppController.deviceID);
         callService();
         Call<GetFareDetailResponseBean> auth = apiService.getFareDetail(hashMap);
@@ -124,7 +124,7 @@ public class CallApiService {
      * difference, since both happen before the request is created.
      */
     public void Call_AdvanceInfo(Context mContext, HashMap<String, String> hashMap, final GetAdvanceInnfoResponseBean dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         callService();
         hashMap.put("DeviceID", AppController.deviceID);
         Call<GetAdvanceInfoResponseBean> auth = apiService.getAdvanceInfo(hashMap);
@@ -145,7 +145,7 @@ public class CallApiService {
      * Object-valued map, so values such as ints or doubles go out as their string form.
      */
     public void Call_SubmitBooking(Context mContext, HashMap<String, Object> hashMap, final GetSubmitBookingListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         callService();
         hashMap.put("DeviceID", AppController.deviceID);
         Call<GetSubmitBookingResponseBean> auth = apiService.getSubmitBooking(hashMap);
@@ -166,7 +166,7 @@ public class CallApiService {
      * Same flow as Call_SubmitBooking.
      */
     public void Call_CabHistory(Context mContext, HashMap<String, Object> hashMap, final GetCabHistoryListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         callService();
         hashMap.put("DeviceID", AppController.deviceID);
         Call<GetCabHistoryResponseBean> auth = apiService.getCabHistory(hashMap);
@@ -187,7 +187,7 @@ public class CallApiService {
      * Same flow as Call_SubmitBooking.
      */
     public void Call_CancelltionCharge(Context mContext, HashMap<String, Object> hashMap, final GetCabCancellationChargeListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         callService();
         hashMap.put("DeviceID", AppController.deviceID);
         Call<GetCabCancellationChargeResponseBean> auth = apiService.getCancellationCharge(hashMap);
@@ -208,7 +208,7 @@ public class CallApiService {
      * Same flow as Call_SubmitBooking.
      */
     public void Call_CancelCab(Context mContext, HashMap<String, Object> hashMap, final GetCabCancelListner dmrTransactionListner) {
-        this.context = mContext;
+        this.context = mContext != null ? mContext.getApplicationContext() : null;
         callService();
         hashMap.put("DeviceID", AppController.deviceID);
         Call<GetCabCancelResponseBean> auth = apiService.getCabBookinCancel(hashMap);
