@@ -189,14 +189,15 @@ public class FareDetailDialogFragment extends DialogFragment {
                         "            <br>" +
                         "            +&nbsp;<label class=\"WebRupee\">Rs</label>&nbsp;&nbsp;" + dataBean.getWaitingChargesPerHour() + " Per Hour." +
                         "<br>" +
-                        "            <em>" +
+                        "            <span>" +
                         "            <br>" + getArguments().getString("fareDetail") + " </span>";
             }
 
         } catch (Exception e) {
-            // Only logged. strHtml is assigned after the whole string is built, so a throw part
-            // way through leaves its earlier value, which is null on the first bind.
+            // Logged. strHtml is assigned after the whole string is built, so a throw part way
+            // through leaves its earlier value, or "" on the first bind.
             e.printStackTrace();
+            if (strHtml == null) strHtml = "";
         }
     }
 
