@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -260,7 +261,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
 
 
                 txtDetpDate.setText(dt11.format(departdateInNew));
-                txtArrDate.setText(dt11.format(returnDateInNew));
+                txtArrDate.setText(returnDateInNew != null ? dt11.format(returnDateInNew) : "");
                 txtFrom.setText(flightDetailsBean.getFromAirportCode());
                 txtTo.setText(flightDetailsBean.getToAirportCode());
                 txtDepTime.setText(flightDetailsBean.getDepTime());
@@ -268,7 +269,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                 txtArrTime.setText(flightDetailsBean.getArrTime());
                 txtDepName.setText(AppController.selectedAdult_Flight_List.getSourceAirportName());
                 txtArriveName.setText(AppController.selectedAdult_Flight_List.getToAirportName());
-                txtBaseFareMain.setText(getString(R.string.Rs) + flightDetailsBean.getTotalAmount());
+                txtBaseFareMain.setText(getString(R.string.Rs) + new BigDecimal(flightDetailsBean.getTotalAmount()).subtract(new BigDecimal(flightDetailsBean.getTaxAmount())).toPlainString());
                 txtTaxFareMain.setText(getString(R.string.Rs) + flightDetailsBean.getTaxAmount());
                 // Parsing to double and back normalises the text, so "4500" shows as "4500.0". A
                 // non-numeric amount throws into the outer catch.
@@ -280,7 +281,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                 txtTravler.setText(String.valueOf(AppController.selectedAdult_Flight_List.getAdults() + AppController.selectedAdult_Flight_List.getChildrens() + AppController.selectedAdult_Flight_List.getInfant()) + "Traveller");
 
 
-                txtBaseFare.setText(getString(R.string.Rs) + flightDetailsBean.getTotalAmount());
+                txtBaseFare.setText(getString(R.string.Rs) + new BigDecimal(flightDetailsBean.getTotalAmount()).subtract(new BigDecimal(flightDetailsBean.getTaxAmount())).toPlainString());
                 txtTaxFare.setText(getString(R.string.Rs) + flightDetailsBean.getTaxAmount());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -356,7 +357,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                 hud.dismiss();
                 if (bean != null && bean.getGetFareRuleResponse() != null) {
                     // Only the first fare-rule entry is displayed.
-                    if (bean.getGetFareRuleResponse().getFarerules() != null && bean.getGetFareRuleResponse().getFarerules().get(0) != null)
+                    if (bean.getGetFareRuleResponse().getFarerules() != null && !bean.getGetFareRuleResponse().getFarerules().isEmpty() && bean.getGetFareRuleResponse().getFarerules().get(0) != null)
                         txtFareRule.setText(bean.getGetFareRuleResponse().getFarerules().get(0));
                     else
                         txtFareRule.setText("Fare Rule Not Available");
@@ -406,7 +407,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                 if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getBaggageAllowance() != null) {
                     // Only the first sector's adult checked-in allowance is shown, with "Check-IN"
                     // appended and no space.
-                    if (baggageAllowanceResponseBean.getBaggageAllowance().getSectors() != null && baggageAllowanceResponseBean.getBaggageAllowance().getSectors().get(0) != null)
+                    if (baggageAllowanceResponseBean.getBaggageAllowance().getSectors() != null && !baggageAllowanceResponseBean.getBaggageAllowance().getSectors().isEmpty() && baggageAllowanceResponseBean.getBaggageAllowance().getSectors().get(0) != null)
                         txtBagess.setText(baggageAllowanceResponseBean.getBaggageAllowance().getSectors().get(0).getAdultCheckedIn() + "Check-IN");
                     else
                         txtBagess.setText("Baggage Not Available");
