@@ -136,9 +136,9 @@ public class FlightFillterActivity extends AppCompatActivity {
 
                 filterModel.setStop(stop);
                 filterModel.setAirlines(airlinesCode);
-                // Stores the incoming minAMT/maxAMT. The seek bar selection only feeds the labels.
-                filterModel.setMaxAmount(maxAMT);
-                filterModel.setMinAmount(minAmount);
+                // Stores the range currently selected on the seek bar.
+                filterModel.setMaxAmount(rangeSeekBar.getSelectedMaxValue().doubleValue());
+                filterModel.setMinAmount(rangeSeekBar.getSelectedMinValue().doubleValue());
 
                 Intent intent = new Intent();
                 intent.putExtra("data", filterModel);
