@@ -276,7 +276,7 @@ public class FlightBookingTest extends AppTest {
         ((RadioButton) main.findViewById(R.id.rb_multiCity)).setChecked(true);
         assertEquals(2, filled(main, R.id.rc_multyCity).getChildCount());
         FlightListActivity list = search(main);
-        assertEquals("Delhi-Dubai", text(list, R.id.toolbar_title));
+        assertEquals("Delhi-Mumbai-Dubai", text(list, R.id.toolbar_title));
         RecyclerView rows = list.findViewById(R.id.rcy_FlightList);
         assertEquals(6, rows.getAdapter().getItemCount());
         String first = texts(rows.getChildAt(0));

@@ -102,9 +102,9 @@ public class FlightListActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // Two adults and one child give "...|2 Adults1 Child". The child and infant parts
-            // follow with no separator.
-            String Date = sdf.format(d) + " " + (!Destdate.isEmpty() ? "|" + sdf.format(D) : "") + "|"  + AppController.selectedAdult_Flight_List.getAdults() + " " + (AppController.selectedAdult_Flight_List.getAdults() > 1 ? "Adults" : "Adult") + (AppController.selectedAdult_Flight_List.getChildrens() > 0 ? AppController.selectedAdult_Flight_List.getChildrens() + " Child" : "") + (AppController.selectedAdult_Flight_List.getInfant() > 0 ? AppController.selectedAdult_Flight_List.getInfant() + " Infant" : "");
+            // Two adults and one child give "...|2 Adults, 1 Child". The child and infant parts
+            // follow after a comma separator.
+            String Date = sdf.format(d) + " " + (!Destdate.isEmpty() ? "|" + sdf.format(D) : "") + "|"  + AppController.selectedAdult_Flight_List.getAdults() + " " + (AppController.selectedAdult_Flight_List.getAdults() > 1 ? "Adults" : "Adult") + (AppController.selectedAdult_Flight_List.getChildrens() > 0 ? ", " + AppController.selectedAdult_Flight_List.getChildrens() + " Child" : "") + (AppController.selectedAdult_Flight_List.getInfant() > 0 ? ", " + AppController.selectedAdult_Flight_List.getInfant() + " Infant" : "");
 
             toolbar_Date.setText(Date);
 
@@ -113,12 +113,12 @@ public class FlightListActivity extends AppCompatActivity {
                 toolbar_title.setText(AppController.selectedAdult_Flight_List.getSourceAirportName() + " - " + AppController.selectedAdult_Flight_List.getToAirportName());
             } else if (AppController.selectedAdult_Flight_List.getTripType() == 3) {
                 String title = "";
-                // The title is the first leg's source, then each later leg's destination. For
-                // example, legs A-B, B-C, C-D give "A-C-D".
+                // The title is the first leg's source, then each leg's destination. For
+                // example, legs A-B, B-C, C-D give "A-B-C-D".
                 for (MultiCitySelectedModelBean modelBeanList : AppController.modelBeanList) {
 
                     if (title.isEmpty()) {
-                        title += modelBeanList.getSourceName();
+                        title += modelBeanList.getSourceName() + "-" + modelBeanList.getDestinationName();
                     } else {
                         title += "-" + modelBeanList.getDestinationName();
                     }
