@@ -21,9 +21,10 @@ public class Flight_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flight__main);
 
-        // Runs on every onCreate, including recreation, replacing any restored fragment with a new
-        // one.
-        replaceFragment(new Flight_Main_Fragment());
+        // Adds the fragment only on first creation; on recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            replaceFragment(new Flight_Main_Fragment());
+        }
 
     }
 
