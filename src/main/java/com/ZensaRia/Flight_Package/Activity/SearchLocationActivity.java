@@ -52,6 +52,7 @@ public class SearchLocationActivity extends AppCompatActivity {
     private List<GetDestinationResponseBean.GetDestinationDetailBean.DestinationBean>
             destinationList = new ArrayList<>();
     private int type = 0;
+    private String latestSearch;
     /**
      * Both credentials are overwritten in bindView from PrefManager's "userId" and "password"
      * entries, and become null if those keys are absent from the map.
@@ -81,8 +82,9 @@ public class SearchLocationActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // A request goes out only once the trimmed text is at least 3 characters long, and
-                // every later keystroke sends another one. Each handled success installs a new
-                // adapter, so the list shows whichever response was handled last.
+                // every later keystroke sends another one. Each handled success for the current
+                // text installs a new adapter; responses for older text are ignored.
+                latestSearch = s.toString().trim();
                 if (s.toString().trim().length() >= 3) {
                     // The text is trimmed before sending, so "  DEL " is sent as "DEL".
                     if (type == 11) {
@@ -126,6 +128,9 @@ public class SearchLocationActivity extends AppCompatActivity {
                     new GetSourceListListner() {
                         @Override
                         public void onSuccess(GetSourceResponseBean getSourceResponseBean) {
+                            if (!search.equals(latestSearch)) {
+                                return;
+                            }
                             try {
                                 if (getSourceResponseBean != null &&
                                         getSourceResponseBean.getGetSourceDetail() != null) {
@@ -158,12 +163,12 @@ public class SearchLocationActivity extends AppCompatActivity {
                                     // text. If both error shapes carry a description, the
                                     // ErrorResponse one is assigned later and wins.
                                     String errorString = "";
-                                    if (getSourceResponseBean.getError() != null &&
+                                    if (getSourceResponseBean != null && getSourceResponseBean.getError() != null &&
                                             getSourceResponseBean.getError().get_$ErrorDescription133() != null) {
                                         errorString = getSourceResponseBean.getError().get_$ErrorDescription133();
                                     }
 
-                                    if (getSourceResponseBean.getErrorResponse() != null &&
+                                    if (getSourceResponseBean != null && getSourceResponseBean.getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse().getError() != null &&
@@ -210,6 +215,9 @@ public class SearchLocationActivity extends AppCompatActivity {
                     new GetDestinationListner() {
                         @Override
                         public void onSuccess(GetDestinationResponseBean getDestinationResponseBean) {
+                            if (!search.equals(latestSearch)) {
+                                return;
+                            }
                             try {
                                 if (getDestinationResponseBean != null && getDestinationResponseBean.getGetDestinationDetail() != null) {
                                     // As with sources, the response list replaces the field.
@@ -236,11 +244,11 @@ public class SearchLocationActivity extends AppCompatActivity {
                                     // overrides an Error description, and empty text is shown if
                                     // neither is present.
                                     String errorString = "";
-                                    if (getDestinationResponseBean.getError() != null && getDestinationResponseBean.getError().get_$ErrorDescription133() != null) {
+                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getError() != null && getDestinationResponseBean.getError().get_$ErrorDescription133() != null) {
                                         errorString = getDestinationResponseBean.getError().get_$ErrorDescription133();
                                     }
 
-                                    if (getDestinationResponseBean.getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null) {
+                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null) {
                                         errorString = getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72();
                                     }
                                     showSnackBar(errorString);
