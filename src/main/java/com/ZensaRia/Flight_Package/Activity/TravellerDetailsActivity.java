@@ -124,6 +124,13 @@ public class TravellerDetailsActivity extends AppCompatActivity implements View.
             }
             edt_Fname.setText(bean.getfName());
             edt_Lname.setText(bean.getlName());
+            if (bean.getType() == 1) {
+                rg_travelerType.check(R.id.rb_adult);
+            } else if (bean.getType() == 2) {
+                rg_travelerType.check(R.id.rb_child);
+            } else if (bean.getType() == 3) {
+                rg_travelerType.check(R.id.rb_infat);
+            }
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
             // The stored DOB uses the dd/MM/yyyy format written by the date picker
@@ -291,9 +298,9 @@ public class TravellerDetailsActivity extends AppCompatActivity implements View.
                         // The local offset is negated so that UTC midnight formats as the chosen
                         // day in local time. In UTC+5:30 the offset is 19,800,000 ms, so midnight
                         // UTC becomes 18:30 UTC of the day before, which is local midnight of the
-                        // chosen day. The offset is taken for the current instant, not for the
-                        // selected date.
-                        int currentOffsetFromUTC = timeZone.getOffset(new Date().getTime()) * -1;
+                        // chosen day. The offset is taken for the selected date, so a clock
+                        // change in between does not shift it.
+                        int currentOffsetFromUTC = timeZone.getOffset(selection) * -1;
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat
                                 ("dd/MM/yyyy", Locale.US);
                         SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("dd MMM yyyy",
