@@ -103,13 +103,14 @@ public class MultiCityExpandableListAdapter extends BaseExpandableListAdapter {
         txtFromName.setText(fromA);
         txtToName.setText(toA);
         // Minutes are split into hours and minutes, for example 75 becomes "1h 15m". On parse
-        // failure a reused view keeps the previous leg's duration.
+        // failure the duration is cleared.
         try {
             int dep = Integer.parseInt(expandedListText.getFlightTime());
             int depHr = dep / 60;
             int depMin = dep % 60;
             txtTravlTime.setText(depHr + "h " + depMin + "m");
         } catch (Exception e) {
+            txtTravlTime.setText("");
             e.printStackTrace();
         }
         // getStops() must be numeric; this parse is not caught. 0 shows "Non Stop", and 1 shows "1
