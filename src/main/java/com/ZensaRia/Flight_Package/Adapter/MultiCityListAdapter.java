@@ -55,12 +55,12 @@ public class MultiCityListAdapter extends RecyclerView.Adapter<MultiCityListAdap
         DateFormat destFormat = new SimpleDateFormat("dd MMM yy", Locale.US);
         Date date = null;
         try {
-            // getDate() must match "dd/MM/yyyy" for this row to bind.
+            // getDate() is expected as "dd/MM/yyyy"; otherwise the raw text is shown.
             date = targetFormat.parse(list.get(position).getDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String formatted = destFormat.format(date);
+        String formatted = date != null ? destFormat.format(date) : list.get(position).getDate();
         holder.txtDate.setText(formatted);
 
         // Action codes: 1 is the row, 2 is the date, 3 is the source and 4 is the destination.
