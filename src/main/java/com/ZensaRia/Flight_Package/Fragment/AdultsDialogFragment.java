@@ -32,6 +32,9 @@ public class AdultsDialogFragment extends DialogFragment implements View.OnClick
     private String totalCountMSG="Total 9 passenger allowed only at a time ";
 
 
+    public AdultsDialogFragment() {
+    }
+
     public AdultsDialogFragment(AdultsSelectedListner listner) {
         this .onDialogClickListner=listner;
     }
@@ -83,7 +86,7 @@ public class AdultsDialogFragment extends DialogFragment implements View.OnClick
             @Override
             public void onClick(View v) {
                 // The adult count never drops below 1, so a booking always keeps one adult.
-                if(AppController.selectedAdult_Flight_List.getAdults()>1){
+                if(AppController.selectedAdult_Flight_List.getAdults()>1 && AppController.selectedAdult_Flight_List.getAdults()>AppController.selectedAdult_Flight_List.getInfant()){
                     AppController.selectedAdult_Flight_List.setAdults(AppController.selectedAdult_Flight_List.getAdults()-1);
                 }
                 bindText();
@@ -198,7 +201,9 @@ public class AdultsDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View view) {
         // Passes null, so the chosen counts reach the caller only through
         // AppController.selectedAdult_Flight_List.
-        onDialogClickListner.onSelected(null);
+        if (onDialogClickListner != null) {
+            onDialogClickListner.onSelected(null);
+        }
         getDialog().dismiss();
     }
     private void showSnackBar(String text) {
