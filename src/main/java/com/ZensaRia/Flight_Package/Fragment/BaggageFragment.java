@@ -44,6 +44,7 @@ public class BaggageFragment extends Fragment {
 
     public static BaggageFragment newInstance(final String type, String typeO) {
         final Bundle args = new Bundle();
+        args.putString("type", type);
         BaggageFragment mealFragment = new BaggageFragment();
         mealFragment.setArguments(args);
         return mealFragment;
