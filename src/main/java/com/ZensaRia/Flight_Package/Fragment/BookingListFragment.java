@@ -139,6 +139,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                         // on every reply that has no bookings, whether or not an error description
                         // came back.
                         if (Error != null) {
+                            rc_bookingList.setAdapter(null);
                             txtNotAvaialble.setVisibility(View.VISIBLE);
                         }
                     }
@@ -153,6 +154,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
             });
 
         } catch (Exception e) {
+            hud.dismiss();
             e.printStackTrace();
         }
 
@@ -222,7 +224,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                 public void onSuccess(GetCancelHistoryResponseBean GetCancelHistoryResponseBean) {
                     hud.dismiss();
                     String Error = "";
-                    if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getCancelTicketHistoryResponses() != null && GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse() != null) {
+                    if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getCancelTicketHistoryResponses() != null && GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse() != null && !GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse().isEmpty() && GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse().get(0).getTicketDetails() != null && !GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse().get(0).getTicketDetails().isEmpty()) {
                         // Only the status of the first ticket in the first history entry is shown,
                         // and dismissing the dialog reloads the booking list.
                         showDialog("Your ticket is : "+GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse().get(0).getTicketDetails().get(0).getTicketStatus()+""+"\nThank you");
@@ -329,7 +331,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                     public void onSuccess(GetTicketCancelResponseBean ticketCancelResponseBean) {
                         hud.dismiss();
                         String Error = "";
-                        if (ticketCancelResponseBean != null && ticketCancelResponseBean.getTicketCancelDetails() != null && ticketCancelResponseBean.getTicketCancelDetails().getTicketCancelResponse() != null) {
+                        if (ticketCancelResponseBean != null && ticketCancelResponseBean.getTicketCancelDetails() != null && ticketCancelResponseBean.getTicketCancelDetails().getTicketCancelResponse() != null && !ticketCancelResponseBean.getTicketCancelDetails().getTicketCancelResponse().isEmpty()) {
                             // Only the first cancel response entry is shown to the user.
                             showDialog(ticketCancelResponseBean.getTicketCancelDetails().getTicketCancelResponse().get(0));
                         } else {
@@ -356,6 +358,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             hud.dismiss();
             e.printStackTrace();
+            showSnackbar("Unable to cancel this booking");
         }
     }
 
@@ -448,8 +451,9 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
         datePickerDialog.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                // The offset is taken for the current instant, not for the selected day.
-                int mTimeZoneOffset = TimeZone.getDefault().getOffset(new Date().getTime());
+                // The offset is taken for the selected day, so a clock change in between does not
+                // shift it.
+                int mTimeZoneOffset = TimeZone.getDefault().getOffset(selection);
                 mTimeZoneOffset *= -1;
                 SimpleDateFormat deparure = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 SimpleDateFormat dateformat = new SimpleDateFormat("dd MMM yyyy", Locale.US);
