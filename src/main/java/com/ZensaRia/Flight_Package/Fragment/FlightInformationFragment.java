@@ -218,6 +218,7 @@ public class FlightInformationFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
+            hud.dismiss();
             e.printStackTrace();
         }
     }
@@ -364,9 +365,9 @@ public class FlightInformationFragment extends Fragment {
             DecimalFormat formatter = new DecimalFormat("##.##");
             // This value is not formatted, so 1700 is shown as "1700.0".
             txtAdditionalServices.setText(getString(R.string.Rs) + totalAmt);
-            // The summary line adds add-ons to NetAmount, while the break-up's grand total below
-            // adds them to TotalAmount.
-            txtTotalAmount.setText(getString(R.string.Rs) + formatter.format(Double.parseDouble(fareDetailsBean.getNetAmount()) + totalAmt));
+            // The summary line and the break-up's grand total below both add add-ons to
+            // TotalAmount.
+            txtTotalAmount.setText(getString(R.string.Rs) + formatter.format(Double.parseDouble(fareDetailsBean.getTotalAmount()) + totalAmt));
             txtGrandTotal.setText(getString(R.string.Rs) + formatter.format(Double.parseDouble(fareDetailsBean.getTotalAmount()) + totalAmt));
         }
     }
@@ -395,7 +396,7 @@ public class FlightInformationFragment extends Fragment {
                 }
                 adapter.notifyDataSetChanged();
 
-                if (totalTraveller < AppController.adultsDetaisList.size()) {
+                if (totalTraveller > AppController.adultsDetaisList.size()) {
                     txtNewTraveller.setVisibility(View.VISIBLE);
                 }
             }
@@ -598,13 +599,13 @@ public class FlightInformationFragment extends Fragment {
                         callBagagesIntent(type);
                     } else {
                         String error = "";
-                        if (response.getError() != null && response.getError().get_$ErrorDescription133() != null &&
+                        if (response != null && response.getError() != null && response.getError().get_$ErrorDescription133() != null &&
                                 response.getError().get_$ErrorDescription133() != null) {
                             error = response.getError().get_$ErrorDescription133();
                         }
                         // When both error shapes carry a description, this one wins because it is
                         // assigned last.
-                        if (response.getErrorResponse() != null &&
+                        if (response != null && response.getErrorResponse() != null &&
                                 response.getErrorResponse().getErrorResponse() != null &&
                                 response.getErrorResponse().getErrorResponse().getError() != null &&
                                 response.getErrorResponse().getErrorResponse().getError() != null &&
