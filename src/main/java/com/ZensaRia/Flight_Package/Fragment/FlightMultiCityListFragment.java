@@ -174,14 +174,14 @@ public class FlightMultiCityListFragment extends Fragment {
 
                     } else {
                         String erroRResStr = "";
-                        if (response.getGetFlightAvailibilityResponse() != null) {
+                        if (response != null && response.getGetFlightAvailibilityResponse() != null) {
                             if (response.getGetFlightAvailibilityResponse().getError() != null
                                     && response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133() != null) {
                                 erroRResStr = response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133();
                             }
                         }
 
-                        if (response.getErrorResponse() != null && response.getErrorResponse().getError() != null) {
+                        if (response != null && response.getErrorResponse() != null && response.getErrorResponse().getError() != null) {
                             if (response.getErrorResponse().getError() != null) {
                                 if (response.getErrorResponse().getError() != null) {
                                     if (response.getErrorResponse().getError().get_$ErrorDescription72() != null) {
@@ -192,7 +192,7 @@ public class FlightMultiCityListFragment extends Fragment {
                         }
 
 
-                        if (response.getResponseError() != null && response.getResponseError().getError() != null) {
+                        if (response != null && response.getResponseError() != null && response.getResponseError().getError() != null) {
                             if (response.getResponseError().getError() != null) {
                                 if (response.getResponseError().getError().get_$ErrorDescription181() != null) {
                                     erroRResStr = response.getResponseError().getError().get_$ErrorDescription181();
@@ -245,14 +245,13 @@ public class FlightMultiCityListFragment extends Fragment {
                 FlightDetailsBean flightDetailsBean = response.getFlightDetails().get(index);
                 if (!isAdd) {
                     // Same SrNo: merge arrival data into the segments of the matching group
+                    isAdd = true;
                     for (int innerIndex = 0; innerIndex < listMain.size(); innerIndex++) {
                         if (listMain.get(innerIndex).getGroupIndex().equalsIgnoreCase(response.getFlightDetails().get(index).getGroupIndex())) {
                             listMain.get(innerIndex).setArrDate(response.getFlightDetails().get(index).getArrDate());
                             listMain.get(innerIndex).setArrTime(response.getFlightDetails().get(index).getArrTime());
                             listMain.get(innerIndex).setToAirportCode(response.getFlightDetails().get(index).getToAirportCode());
                             isAdd = false;
-                        } else {
-                            isAdd = true;
                         }
                     }
 
