@@ -243,13 +243,13 @@ public class FlightRoundTripListFragment extends Fragment {
                     } else {
 
                         String error = "";
-                        if (model.getGetFlightAvailibilityResponse() != null && model.getGetFlightAvailibilityResponse().getError() != null && model.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133() != null) {
+                        if (model != null && model.getGetFlightAvailibilityResponse() != null && model.getGetFlightAvailibilityResponse().getError() != null && model.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133() != null) {
                             error = model.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133();
                         }
-                        if (model.getErrorResponse() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError().get_$ErrorDescription72() != null) {
+                        if (model != null && model.getErrorResponse() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError().get_$ErrorDescription72() != null) {
                             error = model.getErrorResponse().getError().get_$ErrorDescription72();
                         }
-                        if(model.getResponseError() != null && model.getResponseError().getError() != null && model.getResponseError().getError().get_$ErrorDescription181() != null){
+                        if(model != null && model.getResponseError() != null && model.getResponseError().getError() != null && model.getResponseError().getError().get_$ErrorDescription181() != null){
                             error = model.getResponseError().getError().get_$ErrorDescription181();
                         }
 
@@ -342,12 +342,10 @@ public class FlightRoundTripListFragment extends Fragment {
                 AppController.selectedAdult_Flight_List.setAirlineName(selectedAirlineName);
                 AppController.selectedAdult_Flight_List.setAirlineCode(selectedAirlineCode);
                 AppController.selectedFlightLogoURL = selectedFlightLogoURL;
-                listMainFromList.get(pos).setSelected(true);
-                if (pos > 0) {
-                    if (chooseFrom > 0) {
-                        listMainFromList.get(chooseFrom).setSelected(false);
-                    }
+                if (chooseFrom < listMainFromList.size()) {
+                    listMainFromList.get(chooseFrom).setSelected(false);
                 }
+                listMainFromList.get(pos).setSelected(true);
                 flightListFromAdatper.notifyDataSetChanged();
                 chooseFrom = pos;
                 txtTotalAmount.setText(getString(R.string.Rs)+" " + bean.getTotalAmount());
@@ -357,16 +355,16 @@ public class FlightRoundTripListFragment extends Fragment {
 
 
 
-                listMainToList.get(pos).setSelected(true);
-                if (pos > 0) {
-                    if (chooseFrom > 0) {
+                if (pos < listMainToList.size()) {
+                    if (chooseTo < listMainToList.size()) {
                         listMainToList.get(chooseTo).setSelected(false);
                     }
+                    listMainToList.get(pos).setSelected(true);
+                    chooseTo = pos;
+                    rcy_FlightListReturn.scrollToPosition(chooseTo);
+                    flightListToAdatper.notifyDataSetChanged();
+                    toTrackNumber = listMainToList.get(chooseTo).getTrackNo();
                 }
-                chooseTo = pos;
-                rcy_FlightListReturn.scrollToPosition(chooseTo);
-                flightListToAdatper.notifyDataSetChanged();
-                toTrackNumber = listMainToList.get(chooseTo).getTrackNo();
                 flightDetailsBeanMain = listMainFromList.get(chooseFrom);
                 AppController.selectedFlightLogoURL = selectedFlightLogoURL;
             }
@@ -378,28 +376,27 @@ public class FlightRoundTripListFragment extends Fragment {
                 AppController.selectedAdult_Flight_List.setAirlineName(selectedAirlineName);
                 AppController.selectedAdult_Flight_List.setAirlineCode(selectedAirlineCode);
                 AppController.selectedFlightLogoURL = selectedFlightLogoURL;
-                listMainToList.get(pos).setSelected(true);
-                if (pos > 0) {
-                    if (chooseFrom > 0) {
-                        listMainToList.get(chooseTo).setSelected(false);
-                    }
+                if (chooseTo < listMainToList.size()) {
+                    listMainToList.get(chooseTo).setSelected(false);
                 }
+                listMainToList.get(pos).setSelected(true);
                 chooseTo = pos;
                 flightListToAdatper.notifyDataSetChanged();
                 AppController.selectedFlightLogoURL = selectedFlightLogoURL;
                 toTrackNumber = listMainToList.get(chooseTo).getTrackNo();
 
-                listMainFromList.get(pos).setSelected(true);
-                if (pos > 0) {
-                    if (chooseFrom > 0) {
+                if (pos < listMainFromList.size()) {
+                    if (chooseFrom < listMainFromList.size()) {
                         listMainFromList.get(chooseFrom).setSelected(false);
                     }
+                    listMainFromList.get(pos).setSelected(true);
+                    flightListFromAdatper.notifyDataSetChanged();
+                    chooseFrom = pos;
+                    rcy_FlightList.scrollToPosition(chooseFrom);
+                    fromTrackNumber = listMainFromList.get(chooseFrom).getTrackNo();
+                    txtTotalAmount.setText(getString(R.string.Rs) +" "+ listMainFromList.get(chooseFrom).getTotalAmount());
+                    flightDetailsBeanMain = listMainFromList.get(chooseFrom);
                 }
-                flightListFromAdatper.notifyDataSetChanged();
-                chooseFrom = pos;
-                rcy_FlightList.scrollToPosition(chooseFrom);
-                fromTrackNumber = listMainFromList.get(chooseFrom).getTrackNo();
-                txtTotalAmount.setText(getString(R.string.Rs) +" "+ listMainFromList.get(chooseFrom).getTotalAmount());
             }
         });
         LinearLayoutManager FromlayoutManager = new LinearLayoutManager(context);
@@ -498,6 +495,9 @@ public class FlightRoundTripListFragment extends Fragment {
 
     private void filterListTo() {
 
+        if (listMainToTemp == null || listMainFromTemp == null) {
+            return;
+        }
         filterListFrom();
 
         listMainToList.clear();
@@ -530,7 +530,7 @@ public class FlightRoundTripListFragment extends Fragment {
                 }
             }
         }
-        if(listMainToList.size() > 1){
+        if(listMainToList.size() > 0){
             flightListToAdatper.notifyDataSetChanged();
         }
         if(listMainToList.size() <= 0){
@@ -577,7 +577,7 @@ public class FlightRoundTripListFragment extends Fragment {
                 }
             }
         }
-        if(listMainFromList.size() >1){
+        if(listMainFromList.size() >0){
             flightListFromAdatper.notifyDataSetChanged();
         }
         if(listMainFromList.size() <= 0){
