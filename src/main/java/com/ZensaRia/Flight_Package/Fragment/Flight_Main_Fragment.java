@@ -287,13 +287,13 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
                 } else if (Type == 2) {
                     showDatePickerDialogMultiCity(Position);
                 } else if (Type == 3) {
-                    // Request code is the leg id plus the click type, resolved in onActivityResult
-                    CallIntentAirport(11, ((AppController.modelBeanList.get(Position).getId()) + Type), "", "");
+                    // Request code is ten times the leg id plus the click type, resolved in onActivityResult
+                    CallIntentAirport(11, ((AppController.modelBeanList.get(Position).getId() * 10) + Type), "", "");
                 } else if (Type == 4) {
                     // Destination picks also pass the leg's source code, and both kinds use picker
-                    // type 11. For example, leg 101 asks with request code 104 for its source and
-                    // 105 for its destination.
-                    CallIntentAirport(11, ((AppController.modelBeanList.get(Position).getId()) + Type), AppController.modelBeanList.get(Position).getSourceCode(), "");
+                    // type 11. For example, leg 101 asks with request code 1013 for its source and
+                    // 1014 for its destination.
+                    CallIntentAirport(11, ((AppController.modelBeanList.get(Position).getId() * 10) + Type), AppController.modelBeanList.get(Position).getSourceCode(), "");
                 }
             }
         });
@@ -375,9 +375,9 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
                 // The picker returns UTC midnight of the chosen day. Adding the negated local
                 // offset turns that into local midnight, so formatting in the default zone shows
                 // the same day. In UTC−5 the offset is +18,000,000 ms; without it the date would
-                // show as the previous day. The offset is taken for the current instant, not for
-                // the chosen date.
-                int offset = TimeZone.getDefault().getOffset(new Date().getTime()) * -1;
+                // show as the previous day. The offset is taken for the chosen date, so a clock
+                // change in between does not shift it.
+                int offset = TimeZone.getDefault().getOffset(selection) * -1;
 
                 SimpleDateFormat simpleFormat = new SimpleDateFormat("dd/MM/yyyy",Locale.US);
                 SimpleDateFormat simpleFormat1 = new SimpleDateFormat("dd MMM",Locale.US);
@@ -420,7 +420,7 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
             @Override
             public void onPositiveButtonClick(Long selection) {
 
-                int offset = TimeZone.getDefault().getOffset(new Date().getTime()) * -1;
+                int offset = TimeZone.getDefault().getOffset(selection) * -1;
 
                 SimpleDateFormat simpleFormat = new SimpleDateFormat("dd/MM/yyyy",Locale.US);
 
@@ -482,7 +482,7 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
 
     /**
      * type selects the picker mode and requestCode routes the result. Codes 11 and 12 are source
-     * and destination for the single-trip form; leg id + 3 and leg id + 4 serve multi-city legs.
+     * and destination for the single-trip form; leg id * 10 + 3 and leg id * 10 + 4 serve multi-city legs.
      */
     private void CallIntentAirport(int type, int requestCode, String source, String destination) {
         Intent intent = new Intent(context, SearchLocationActivity.class);
@@ -524,6 +524,8 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
                 destinationName = "";
                 AppController.selectedAdult_Flight_List.setToCode("");
                 AppController.selectedAdult_Flight_List.setToAirportName("");
+                txtDestination.setText("");
+                txtDestinationName.setText("");
 
             }
         } else if (requestCode == 12) {
@@ -543,15 +545,15 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
 
                 for (int i = 0; i <AppController.modelBeanList.size() ; i++) {
 
-                    // Source picks come back as leg id + 3 and destination picks as id + 4,
+                    // Source picks come back as leg id * 10 + 3 and destination picks as id * 10 + 4,
                     // matching the codes sent from the adapter callback. A match also copies the
                     // airport into the one-way selection.
-                    if((requestCode == (AppController.modelBeanList.get(i).getId()+3))){
+                    if((requestCode == (AppController.modelBeanList.get(i).getId() * 10 + 3))){
                         AppController.modelBeanList.get(i).setSourceName(address);
                         AppController.modelBeanList.get(i).setSourceCode(code);
                         AppController.selectedAdult_Flight_List.setSourceCode(code);
                         AppController.selectedAdult_Flight_List.setSourceAirportName(address);
-                    }if((requestCode == (AppController.modelBeanList.get(i).getId()+4))){
+                    }if((requestCode == (AppController.modelBeanList.get(i).getId() * 10 + 4))){
                         AppController.modelBeanList.get(i).setDestinationName(address);
                         AppController.modelBeanList.get(i).setDestinationCode(code);
                         AppController.selectedAdult_Flight_List.setToCode(code);
