@@ -147,10 +147,10 @@ public class GetFlightListResponseBean {
         }
 
         /**
-         * Code-to-name pair for airports mentioned in the reply. It is not Serializable, unlike
-         * the airline and flight entries.
+         * Code-to-name pair for airports mentioned in the reply. It is Serializable, like the
+         * airline and flight entries.
          */
-        public static class AirportListBean {
+        public static class AirportListBean implements Serializable {
             @SerializedName("AirportCode")
             private String AirportCode;
             @SerializedName("AirportName")
@@ -225,7 +225,7 @@ public class GetFlightListResponseBean {
          * "4520". Parse before doing arithmetic, and expect null for any key the server leaves
          * out.
          */
-        public static class FareDetailsBean {
+        public static class FareDetailsBean implements Serializable {
             @SerializedName("SrNo")
             private String SrNo;
             @SerializedName("AdultBaseFare")
