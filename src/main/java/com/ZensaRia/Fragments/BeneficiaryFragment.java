@@ -96,7 +96,9 @@ public class BeneficiaryFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<GetRemitterDetailResponseBean> call, Throwable t) {
-                        showToast(getString(R.string.server_error));
+                        if (isAdded()) {
+                            showToast(getString(R.string.server_error));
+                        }
                     }
                 });
     }
@@ -182,6 +184,9 @@ public class BeneficiaryFragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<GetBeneficiaryRegistrationResponseBean> call, Response<GetBeneficiaryRegistrationResponseBean> response) {
                                     hud.dismiss();
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     if (response.body() != null && response.body().getStatuscode().equals("TXN")) {
                                         dialog.dismiss();
                                         Intent intent = new Intent(getActivity(), RegistrationVerify.class);
@@ -197,6 +202,9 @@ public class BeneficiaryFragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<GetBeneficiaryRegistrationResponseBean> call, Throwable t) {
                                     hud.dismiss();
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     showToast(getString(R.string.server_error));
                                 }
                             });
@@ -213,6 +221,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onResponse(Call<GetBeneficiaryAccVerifyResponseBean> call, Response<GetBeneficiaryAccVerifyResponseBean> response) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.body() != null && response.body().getStatuscode().equals("TXN")) {
                             showToast("Account Holder : " + response.body().getData().getBenename());
                         } else if (response.body() != null) {
@@ -223,6 +234,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onFailure(Call<GetBeneficiaryAccVerifyResponseBean> call, Throwable t) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(getString(R.string.server_error));
                     }
                 });
@@ -238,6 +252,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onResponse(Call<GetBeneficiaryDeleteResponeBean> call, Response<GetBeneficiaryDeleteResponeBean> response) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.body() != null && response.body().getStatuscode().equals("TXN")) {
                             final EditText otp = input("Enter OTP");
                             new AlertDialog.Builder(getActivity()).setTitle(response.body().getStatus()).setView(otp)
@@ -251,6 +268,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onFailure(Call<GetBeneficiaryDeleteResponeBean> call, Throwable t) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(getString(R.string.server_error));
                     }
                 });
@@ -263,6 +283,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onResponse(Call<GetBeneficiaryDeleteVerifyResponseBean> call, Response<GetBeneficiaryDeleteVerifyResponseBean> response) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.body() != null) {
                             showToast(response.body().getStatus());
                             if (response.body().getStatuscode().equals("TXN")) {
@@ -274,6 +297,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onFailure(Call<GetBeneficiaryDeleteVerifyResponseBean> call, Throwable t) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(getString(R.string.server_error));
                     }
                 });
@@ -298,6 +324,9 @@ public class BeneficiaryFragment extends Fragment {
                                 @Override
                                 public void onResponse(Call<GetFundTransferSurchargeResponseBean> call, Response<GetFundTransferSurchargeResponseBean> response) {
                                     hud.dismiss();
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     if (response.body() != null && response.body().getStatuscode().equals("TXN")) {
                                         Utility.getInstance().showDialogAlert(getActivity(), "Confirm Transfer",
                                                 "Amount : " + amt + "\nSurcharge : " + response.body().getData().getSurchargeAmount()
@@ -318,6 +347,9 @@ public class BeneficiaryFragment extends Fragment {
                                 @Override
                                 public void onFailure(Call<GetFundTransferSurchargeResponseBean> call, Throwable t) {
                                     hud.dismiss();
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     showToast(getString(R.string.server_error));
                                 }
                             });
@@ -332,6 +364,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onResponse(Call<GetDMRFundTransferResponseBean> call, Response<GetDMRFundTransferResponseBean> response) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (response.body() != null) {
                             showToast(response.body().getStatus());
                             if (response.body().getStatuscode().equals("TXN")) {
@@ -343,6 +378,9 @@ public class BeneficiaryFragment extends Fragment {
                     @Override
                     public void onFailure(Call<GetDMRFundTransferResponseBean> call, Throwable t) {
                         hud.dismiss();
+                        if (!isAdded()) {
+                            return;
+                        }
                         showToast(getString(R.string.server_error));
                     }
                 });
