@@ -74,6 +74,9 @@ public class DMRTransactionSummarryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DMRTransactionResponseBean> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), R.string.server_error, Toast.LENGTH_SHORT).show();
             }
         });
