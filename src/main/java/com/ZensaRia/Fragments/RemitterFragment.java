@@ -78,7 +78,9 @@ public class RemitterFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetSurchargeResponseBean> call, Throwable t) {
-                Toast.makeText(getActivity(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
