@@ -258,11 +258,11 @@ public class GiftVoucherSecondActivity extends BaseActivity implements Connectiv
                         showToast("Enter Receiver Name");
                         return;
                     } else if (checkEmptyorNull(str_receiver_email)) {
-                        input_receiver_name.setFocusable(true);
+                        input_receiver_email.setFocusable(true);
                         showToast("Enter Receiver Email");
                         return;
                     } else if (!validateEmail(str_receiver_email)) {
-                        input_receiver_name.setFocusable(true);
+                        input_receiver_email.setFocusable(true);
                         showToast("Enter Receiver Valid Email");
                         return;
                     } else if (checkEmptyorNull(str_receiver_mobileno) || str_receiver_mobileno.length() != 10) {
@@ -304,7 +304,7 @@ public class GiftVoucherSecondActivity extends BaseActivity implements Connectiv
                     }
                 });
                 // A date is required only when "later" is chosen. dateLatter is always sent and is
-                // empty unless a date was picked.
+                // empty unless "later" is chosen.
                 if (giftradioGroup.getCheckedRadioButtonId() == R.id.rb_gift_latter) {
                     if (input_GiftDate.getText().toString().trim().isEmpty() || input_GiftDate.getText().toString().trim().length() <= 0) {
                         input_GiftDate.setFocusable(true);
@@ -341,7 +341,7 @@ public class GiftVoucherSecondActivity extends BaseActivity implements Connectiv
                     historyParameter.put("latitude", "");
                     historyParameter.put("longitude", "");
                     historyParameter.put("self", self);
-                    historyParameter.put("dateLatter", input_GiftDate.getText().toString().trim());
+                    historyParameter.put("dateLatter", giftradioGroup.getCheckedRadioButtonId() == R.id.rb_gift_latter ? input_GiftDate.getText().toString().trim() : "");
 
                     params = new HashMap<>();
                     params.put("Request", historyParameter.toString());
@@ -401,6 +401,12 @@ public class GiftVoucherSecondActivity extends BaseActivity implements Connectiv
         // nothing here.
         if (!ConnectivityReceiver.isConnected())
             onNetworkConnectionChanged(ConnectivityReceiver.isConnected());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppController.getInstance().setConnectivityListener(null);
     }
 
 
