@@ -82,6 +82,7 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
     private boolean flag;
     private int pageNo = 0;
     LinearLayoutManager linearLayoutManager;
+    private RecyclerView.OnScrollListener scrollListener;
     private KProgressHUD hud;
     private JSONArray arr;
     private String Password;
@@ -159,7 +160,8 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
                 recyclerView.setLayoutManager(linearLayoutManager);
 
                 recyclerView.getRecycledViewPool().clear();
-                recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+                recyclerView.removeOnScrollListener(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
                         pageNo = current_page;
@@ -172,7 +174,7 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
 
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
                 pageNo = current_page;
@@ -185,6 +187,7 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
 
     private void getRechargeHistory(int scrollPageNo) {
         try {
+            pageNo = scrollPageNo;
             historyParameter = new JSONObject();
             historyParameter.put("MethodName", "getvouchertransactionsummarry");
             historyParameter.put("UserID", UserID);
@@ -217,7 +220,8 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
                                             historyList = response.body();
                                             historyAdapter = new VoucherHistoryAdapter(response.body(), recyclerView, status, VoucherTransactionHistory.this);
                                             recyclerView.setAdapter(historyAdapter);
-                                            recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+                                            recyclerView.removeOnScrollListener(scrollListener);
+                                            recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                                 @Override
                                                 public void onLoadMore(int current_page) {
                                                     pageNo = current_page;
@@ -380,6 +384,12 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        AppController.getInstance().setConnectivityListener(null);
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == fromDateEtxt) {
             getFromDate();
@@ -455,7 +465,11 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
 
             if (fromDate != null)
                 if (toDate != null && toDate.length() > 0 && fromDate.length() > 0) {
-                    getRechargeHistory(0);
+                    if (calculateDays(fromDate, toDate) <= 30) {
+                        getRechargeHistory(0);
+                    } else {
+                        showSeackBar("Please Select Date difference 30 days ");
+                    }
              }
         }
 
@@ -480,7 +494,8 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
         }
 
         //calling a method of the adapter class and passing the filtered list
-        historyAdapter.updateList(filterdNames);
+        if (historyAdapter != null)
+            historyAdapter.updateList(filterdNames);
     }
 
 
