@@ -83,6 +83,8 @@ public class HotelBookingHistoryListAdapter extends RecyclerView.Adapter {
                         bookingHistoryListner.onSelected(2, list.get(position));
                     }
                 });
+                ((HistoryViewHolder) holder).txtBookingCancel.setText("");
+                ((HistoryViewHolder) holder).txtBookingCancel.setOnClickListener(null);
                 // The status match ignores case. "Confirm Booking" offers cancelling, "Pending"
                 // shows no text, and any other value reads "Cancelled".
                 if (list.get(position).getBookingStatus().equalsIgnoreCase("Confirm Booking")) {
