@@ -78,19 +78,18 @@ public class LocationAdapter extends ArrayAdapter<GetCityListResponseBean.DataBe
             protected FilterResults performFiltering(CharSequence constraint) {
                 // constraint is the text typed so far; cities starting with it are kept
                 if (constraint != null) {
-                    // The same list object is reused and emptied on every run, so results.values
-                    // always points at it.
-                    origin_Suggestion.clear();
+                    // Each run builds its own list, so results.values never changes after it is published.
+                    List<GetCityListResponseBean.DataBean> suggestions = new ArrayList<>();
 
                     for (GetCityListResponseBean.DataBean dataBean : stringListAll) {
                         // For example, typing "mu" keeps "Mumbai" but not "Navi Mumbai".
                         if (dataBean.getCity().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                            origin_Suggestion.add(dataBean);
+                            suggestions.add(dataBean);
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = origin_Suggestion;
-                    filterResults.count = origin_Suggestion.size();
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
                     return filterResults;
                 } else {
                     // A null constraint gives zero results, so publishResults leaves the shown
@@ -125,6 +124,8 @@ public class LocationAdapter extends ArrayAdapter<GetCityListResponseBean.DataBe
                             notifyDataSetChanged();
                         }
 
+                    } else {
+                        notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
