@@ -29,7 +29,7 @@ public class RoomGuests_ExpendableAdapter extends BaseExpandableListAdapter impl
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return AppController.selectedModelList.get(childPosition);
+        return AppController.selectedModelList.get(groupPosition);
     }
 
     @Override
