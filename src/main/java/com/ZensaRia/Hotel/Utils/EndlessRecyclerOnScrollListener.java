@@ -39,9 +39,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
                 previousTotal = totalItemCount;
             }
         }
-        // Fires only when the last visible position is exactly visibleThreshold below the total,
-        // for example 20 items with position 15 visible.
-        if (!loading && (totalItemCount == lastVisibleItem + visibleThreshold)) {
+        // Fires once the last visible position is within visibleThreshold of the total,
+        // for example 20 items with position 15 or later visible.
+        if (!loading && (totalItemCount <= lastVisibleItem + visibleThreshold)) {
             // End has been reached
             loading = true;
             // current_page starts at 1, so the first request asks for page 2.
