@@ -69,7 +69,7 @@ public class CallApiService {
      * DeviceID is added, replacing any value already stored under that key.
      */
     public void Call_CityList(Context context, final HashMap<String, String> map, final GetCitylistListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         // Must run before apiService is used, because apiService is still null before the first
         // request.
         callService();
@@ -94,7 +94,7 @@ public class CallApiService {
      * Same flow as Call_CityList, for the availability search reply.
      */
     public void Call_HotelAvailblityList(Context context, final HashMap<String, String> map, final GetAvailavilityListListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetAvailabilityListResponseBean> call = apiService.getAvailablity(map);
@@ -117,7 +117,7 @@ public class CallApiService {
      */
     public void Call_HotelInfo(Context context, final HashMap<String, String> map, final
     GetHotelInfoListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetHotelInfoResponseBean> call = apiService.getHotelInfo(map);
@@ -139,7 +139,7 @@ public class CallApiService {
      * Goes through getHotelBooking, so the reply is parsed as GetBookingHistoryResponseBean.
      */
     public void Call_HotelBooking(Context context, final HashMap<String, String> map, final GetHotelBookinListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetBookingHistoryResponseBean> call = apiService.getHotelBooking(map);
@@ -162,7 +162,7 @@ public class CallApiService {
      */
     public void Call_BookingHistory(Context context, final HashMap<String, String> map, final
     GetBookingHistoryListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetOrderHistoryResponseBean> call = apiService.getBookingHistory(map);
@@ -185,7 +185,7 @@ public class CallApiService {
      */
     public void Call_CancelBooking(Context context, final HashMap<String, String> map, final
     GetCancelBookingListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetCancelBookingResponseBean> call = apiService.getCancelBooking(map);
@@ -208,7 +208,7 @@ public class CallApiService {
      */
     public void Call_CancellationCharge(Context context, final HashMap<String, String> map, final
     GetCancellationChargeListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetCancellationChargeResponseBean> call = apiService.getCancellationCharge(map);
@@ -230,7 +230,7 @@ public class CallApiService {
      * Same flow as Call_CityList, for the top city reply.
      */
     public void Call_TopCity(Context context, final HashMap<String, String> map, final GetTopCityListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetTopCityResponseBean> call = apiService.getTopCity(map);
@@ -252,7 +252,7 @@ public class CallApiService {
      * Same flow as Call_CityList, for the booking detail reply.
      */
     public void Call_BookingDetail(Context context, final HashMap<String, String> map, final GetBookingDetailListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetbookingDetailResponseBean> call = apiService.getBookingDetail(map);
@@ -274,7 +274,7 @@ public class CallApiService {
      * Same flow as Call_CityList, for the hotel detail reply.
      */
     public void Call_HotelDetail(Context context, final HashMap<String, String> map, final GetHotelDetailListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<GetHotelDetailResponseBean> call = apiService.getHotelDetail(map);
@@ -297,7 +297,7 @@ public class CallApiService {
      * onFailure as a parse error.
      */
     public void Call_CategoryList(Context context, final HashMap<String, String> map, final GetCategoryListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<List<GetCategoryResponseBean>> call = apiService.getCategoryList(map);
@@ -320,7 +320,7 @@ public class CallApiService {
      * data.
      */
     public void Call_AreaDataList(Context context, final HashMap<String, String> map, final GetAreaDataListner dmrTransactionListner) {
-        this.context = context;
+        this.context = context == null ? null : context.getApplicationContext();
         callService();
         map.put("DeviceID", AppController.deviceID);
         Call<List<GetAreaDataResponseBean>> call = apiService.getAreaDAta(map);
