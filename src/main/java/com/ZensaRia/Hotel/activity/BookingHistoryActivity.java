@@ -133,6 +133,9 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
                 historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
 
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();
@@ -159,6 +162,7 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
                         new LinearLayoutManager(BookingHistoryActivity.this);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.getRecycledViewPool().clear();
+                recyclerView.clearOnScrollListeners();
 
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
@@ -194,6 +198,7 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
     private void getRechargeHistory(int page) {
         try {
             hud.show();
+            pageNo = page;
 
             JSONObject historyRequest = new JSONObject();
             // Credentials are read from AppController on every request.
@@ -257,6 +262,7 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
                                         recyclerView.setAdapter(historyAdapter);
                                         linearLayoutManager = new LinearLayoutManager(context);
                                         recyclerView.setLayoutManager(linearLayoutManager);
+                                        recyclerView.clearOnScrollListeners();
 
                                         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                             @Override
