@@ -30,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -260,13 +261,14 @@ public class GuestDetailActivity extends AppCompatActivity {
         }
     }
     /**
-     * Counts whole days between check-in and check-out, both parsed as MM/dd/yyyy in the default
-     * time zone. The conversion truncates, so a 172,800,000 ms gap gives 2, a gap short of 24
+     * Counts whole days between check-in and check-out, both parsed as MM/dd/yyyy in UTC.
+     * The conversion truncates, so a 172,800,000 ms gap gives 2, a gap short of 24
      * hours gives 0, and check-out before check-in gives a negative count.
      */
     private int getCalculateDay() throws ParseException
     {
         SimpleDateFormat myFormat = new SimpleDateFormat("MM/dd/yyyy");
+        myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date1 =myFormat.parse(AppController.selectedModel.getChkInDate());
         Date date2 = myFormat.parse(AppController.selectedModel.getChkOutDate());
         // The subtraction order matters: check-out minus check-in keeps the result positive for a
