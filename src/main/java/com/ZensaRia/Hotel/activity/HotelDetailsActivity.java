@@ -251,7 +251,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Whole days between the stored check-in and check-out, using the device's default time zone.
-     * The conversion truncates, so a span one hour short of two days counts as 1. The same date
+     * The span is rounded to whole days, so a daylight-saving hour does not change the count. The same date
      * gives 0, and check-out before check-in gives a negative count.
      */
     private int getCalculateDay() throws ParseException {
@@ -266,7 +266,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
 
         diff = checkout.getTime() - checkin.getTime();
 
-        return (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
+        return (int) Math.round(diff / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     private void bindView() {
@@ -497,6 +497,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
                                 // Only the first returned hotel is used. It replaces availBean
                                 // before the hotel info is reloaded for the same hotel.
                                 availBean = response.body().getHotels().get(0);
+                                bindRooms();
 
                                 getHotelInfoList(1);
                             }
