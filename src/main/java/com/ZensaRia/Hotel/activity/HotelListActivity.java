@@ -334,6 +334,7 @@ public class HotelListActivity extends AppCompatActivity {
             }
         }
 
+        pageNo = 1;
         getHotelInfoList(1);
     }
 
@@ -352,6 +353,10 @@ public class HotelListActivity extends AppCompatActivity {
                 lastIndex = availivityHotelsMain.size();
             }
             int sindex = page * eindex - eindex;
+            if (sindex > lastIndex) {
+                hud.dismiss();
+                return;
+            }
             // Copied so that this page's slice stays fixed even if availivityHotelsMain is
             // re-sorted or replaced. The callback refills it with the entries of the hotels the
             // response returns.
@@ -414,6 +419,7 @@ public class HotelListActivity extends AppCompatActivity {
                                         recyHotelList.setAdapter(hotelListAdapter);
                                         linearLayoutManager = new LinearLayoutManager(context);
                                         recyHotelList.setLayoutManager(linearLayoutManager);
+                                        recyHotelList.clearOnScrollListeners();
                                         recyHotelList.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                             @Override
                                             public void onLoadMore(int currentPage) {
