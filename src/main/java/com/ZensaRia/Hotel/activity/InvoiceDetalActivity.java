@@ -34,6 +34,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -170,6 +171,8 @@ public class InvoiceDetalActivity extends AppCompatActivity {
                 Utility.getInstance().showDialogAlert(context, "Cancel Status",response.body().getStatus(), "Ok", new DialogClickListner() {
                   @Override
                   public void onClick(boolean isOk) {
+                    txtCancelBooking.setOnClickListener(null);
+                    txtCancelBooking.setText("Cancelled");
                     getBookingDetail();
                     getFullDetailHotel();
                   }
@@ -378,8 +381,9 @@ public class InvoiceDetalActivity extends AppCompatActivity {
   
   // Whole days between two dates given as dd/MM/yyyy
   private int getCalculateDay(String first, String to) throws ParseException {
-    // Parsing uses the default locale and time zone. A ParseException goes to the caller.
+    // Parsing uses the default locale and UTC, so every day is 24 hours. A ParseException goes to the caller.
     SimpleDateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
+    myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date date1 = myFormat.parse(first);
     Date date2 = myFormat.parse(to);
     long diff = date2.getTime() - date1.getTime();
