@@ -66,8 +66,8 @@ public class SearchLocationActivity extends AppCompatActivity {
       public void afterTextChanged(Editable s) {
         // Search only once at least three characters are typed
         if(s.toString().trim().length()>=3){
-          // Every edit that leaves three or more characters sends a new request. Each successful
-          // response replaces the list, so the last response to arrive is the one shown.
+          // Every edit that leaves three or more characters sends a new request. Only a response
+          // for the text currently in the field replaces the list.
           searchAction(s.toString().trim());
         }
       }
@@ -100,6 +100,9 @@ public class SearchLocationActivity extends AppCompatActivity {
         @Override
         public void onSuccess(Response<GetCityListResponseBean> response) {
           try {
+            if (!s.equals(edtSearch.getText().toString().trim())) {
+              return;
+            }
             if (response != null) {
               if (response.body() != null) {
                 if (response.body().getStatuscode().equalsIgnoreCase("TXN")) {
