@@ -50,6 +50,8 @@ public class FilterDialogFragment extends DialogFragment {
     private ImageView imgClose;
     private TextView txtResetAll;
     private FilterDialogSelectedListner onDialogClickListner;
+    public FilterDialogFragment(){
+    }
     public FilterDialogFragment(FilterDialogSelectedListner onDialogClickListner){
         this.onDialogClickListner=onDialogClickListner;
     }
@@ -138,7 +140,9 @@ public class FilterDialogFragment extends DialogFragment {
                 // The dialog is dismissed first, then the chosen category goes to the caller;
                 // requireNonNull throws when no dialog exists.
                 Objects.requireNonNull(getDialog()).dismiss();
-                onDialogClickListner.onSelected(data);
+                if (onDialogClickListner != null) {
+                    onDialogClickListner.onSelected(data);
+                }
             }
         });
         rc_filter.setAdapter(rootCategoryListAdatper);
@@ -164,7 +168,9 @@ public class FilterDialogFragment extends DialogFragment {
                         // Reset all passes null to the listener, which stands for clearing the
                         // category filter.
                         getDialog().dismiss();
-                        onDialogClickListner.onSelected(null);
+                        if (onDialogClickListner != null) {
+                            onDialogClickListner.onSelected(null);
+                        }
                     }
                 }
         );
