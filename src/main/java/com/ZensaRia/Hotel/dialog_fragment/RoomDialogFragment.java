@@ -35,6 +35,9 @@ public class RoomDialogFragment extends DialogFragment implements View.OnClickLi
     private TextView txtAddAnotherRoom;
     private Button btn_apply;
     private RoomGuestsSelectedListner onDialogClickListner;
+    public RoomDialogFragment() {
+    }
+
     public RoomDialogFragment(RoomGuestsSelectedListner onDialogClickListner) {
         this.onDialogClickListner=onDialogClickListner;
     }
@@ -156,7 +159,9 @@ public class RoomDialogFragment extends DialogFragment implements View.OnClickLi
 
             // The listener receives the shared selectedModel object itself, after which the dialog
             // closes.
-            onDialogClickListner.onSelected(AppController.selectedModel);
+            if (onDialogClickListner != null) {
+                onDialogClickListner.onSelected(AppController.selectedModel);
+            }
             getDialog().dismiss();
         }else{
             // With an empty list, a message is shown and the dialog stays open.
