@@ -160,12 +160,16 @@ public class MainFragment extends Fragment implements DatePickerDialog.OnDateSet
                                      rcy_location.setLayoutManager(linearLayoutManager);
 
                                     // Tapping a top city stores the current dates and that city,
-                                    // then opens the hotel list at once. It skips the checks the
-                                    // Search button runs, which is safe because both dates already
-                                    // have defaults.
+                                    // then opens the hotel list at once. Of the Search button's
+                                    // checks it needs only the check-out one: a later check-in
+                                    // clears the check-out date.
                                     TopCityAdatper rvAdapter = new TopCityAdatper(getActivity(),cityList,new TopCitySelectedListner() {
                                         @Override
                                         public void onSelected(GetTopCityResponseBean.DataBean model) {
+                                            if (chkOutDate.isEmpty()) {
+                                                showSnackBar("Select Out Date");
+                                                return;
+                                            }
                                             locationName=model.getCity();
                                             AppController.selectedModel.setChkInDate(chkINdate);
                                             AppController.selectedModel.setChkOutDate(chkOutDate);
@@ -358,6 +362,12 @@ public class MainFragment extends Fragment implements DatePickerDialog.OnDateSet
                 txt_chk_Day.setText(String.valueOf(dayOfMonth));
                 txt_chk_Date.setText(MONTHS[monthOfYear] + " " + year);
                 chkINdate = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
+                try {
+                    SimpleDateFormat fmt = new SimpleDateFormat("MM/dd/yyyy");
+                    if (!fmt.parse(chkOutDate).after(fmt.parse(chkINdate))) chkOutDate = "";
+                } catch (ParseException e) {
+                    chkOutDate = "";
+                }
                 // Picking a check-in date opens the check-out picker straight away, so the user
                 // sets both dates in one flow.
                 checkOutShowDialog();
