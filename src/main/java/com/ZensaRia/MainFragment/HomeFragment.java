@@ -479,23 +479,23 @@ public class HomeFragment extends BaseFragment {
         } else if (Integer.parseInt(serviceBean.getServiceTypeIdMain()) == 101) {
             Intent intent = new Intent(context, UPIActivity.class);
             intent.putExtra("frgType", 1);
-            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
             context.startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
 
         } else if (Integer.parseInt(serviceBean.getServiceTypeIdMain()) == 102) {
             Intent intent = new Intent(context, Flight_MainActivity.class);
             intent.putExtra("frgType", 1);
-            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
             context.startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
         } else if (Integer.parseInt(serviceBean.getServiceTypeIdMain()) == 103) {
             Intent intent = new Intent(context, com.ZensaRia.BusNew.MainActivity.class);
-            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
             context.startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
         } else if (Integer.parseInt(serviceBean.getServiceTypeIdMain()) == 104) {
             Intent intent = new Intent(context, com.ZensaRia.Hotel.activity.MainActivity.class);
             intent.putExtra("frgType", 1);
-            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
             context.startActivity(intent);
+            getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_in_down);
         }
     }
 
@@ -635,6 +635,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void showSeackBar(String status) {
+        if (getActivity() == null) {
+            return;
+        }
         Snackbar.make(getActivity().findViewById(android.R.id.content), status, Snackbar.LENGTH_LONG).show();
     }
 
@@ -1390,6 +1393,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onErrorResponseHandler(VolleyError error) {
-
+        hud.dismiss();
+        showSeackBar(error != null && error.getMessage() != null ? error.getMessage() : "Network error, please try again");
     }
 }
