@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class MyQRFragment extends Fragment {
             String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "", "");
             imageUri = Uri.parse(path);
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("MyQRFragment", "Failed to save image to media store", e);
         }
         return imageUri;
     }
