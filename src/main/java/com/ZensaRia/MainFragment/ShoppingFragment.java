@@ -168,8 +168,7 @@ public class ShoppingFragment extends BaseFragment {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        int i = inetAddress.hashCode();
-                        String hostAddress = Formatter.formatIpAddress(i);
+                        String hostAddress = inetAddress.getHostAddress();
                         return hostAddress;
                     }
                 }
@@ -200,12 +199,14 @@ public class ShoppingFragment extends BaseFragment {
 
                     webView.setVisibility(View.VISIBLE);
                     ll_main_shopring.setVisibility(View.GONE);
+                    txtLogout.setVisibility(View.VISIBLE);
                 }else{
                     showSnackBar(jsonObject.getString("Error Description"));
                 }
 
             }catch (Exception e){
                 e.printStackTrace();
+                showSnackBar("Login failed, please try again");
             }
         }
 
