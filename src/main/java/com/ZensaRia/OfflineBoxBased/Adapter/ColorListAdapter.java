@@ -49,8 +49,7 @@ public class ColorListAdapter extends RecyclerView.Adapter {
             try {
                 ((TransViewHolder) holder).txtColor.setText(serviceListBean.get(position).getColor());
                 // Only Red, Yellow, Blue and black get a swatch colour, matched without regard to
-                // case. Any other name sets no background, so a recycled row keeps the previous
-                // row's swatch.
+                // case. Any other name gets a transparent background.
                 if (serviceListBean.get(position).getColor().equalsIgnoreCase("Red")){
                     ((TransViewHolder) holder).ll_color.setBackgroundColor(context.getResources().getColor(R.color.red));
                 }else  if (serviceListBean.get(position).getColor().equalsIgnoreCase("Yellow")){
@@ -59,6 +58,8 @@ public class ColorListAdapter extends RecyclerView.Adapter {
                     ((TransViewHolder) holder).ll_color.setBackgroundColor(context.getResources().getColor(R.color.blue_A400));
                 }else  if (serviceListBean.get(position).getColor().equalsIgnoreCase("black")){
                     ((TransViewHolder) holder).ll_color.setBackgroundColor(context.getResources().getColor(R.color.black));
+                }else {
+                    ((TransViewHolder) holder).ll_color.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
                 }
                 // Both branches set a border, so a recycled holder never keeps a stale selection
                 // border.
