@@ -58,7 +58,10 @@ public class OfflineListAdapter extends RecyclerView.Adapter {
                 // exception skips everything below, so the row shows its title but has no click
                 // listener.
                 JSONArray jsonArray = new JSONArray(boxProperty);
-                image ="https://images.example//images/"+ Utility.getInstance().getURL(jsonArray.getJSONObject(0).getString("Image"));
+                String imageName = jsonArray.getJSONObject(0).getString("Image");
+                if (!jsonArray.getJSONObject(0).isNull("Image") && !imageName.isEmpty()) {
+                    image ="https://images.example//images/"+ Utility.getInstance().getURL(imageName);
+                }
                  // Removes any literal C:\fakepath\ segment from the built URL before loading.
                  image = image.replace("C:\\fakepath\\","");
                 log(image);
