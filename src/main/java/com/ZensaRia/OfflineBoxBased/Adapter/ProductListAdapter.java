@@ -56,8 +56,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 double amount =  Double.parseDouble(jsonObject.getString("Amount"));
                 double discount =  Double.parseDouble(jsonObject.getString("DisCount"));
                 ((TransViewHolder) holder).txtPrice.setText(Html.fromHtml("<font> <b>" + context.getString(R.string.Rs)  +(amount-discount) +"</b></font>"+" <font color=grey><strike>"+amount+"</strike>"));
-                // When SizeColorDetails is null or missing, the size and colour texts are not set,
-                // so a recycled row keeps the previous product's values.
+                // When SizeColorDetails is null or missing, the size and colour texts are cleared,
+                // so a recycled row does not keep the previous product's values.
+                ((TransViewHolder) holder).txtSize.setText("");
+                ((TransViewHolder) holder).txtColor.setText("");
                 if (!jsonObject.isNull("SizeColorDetails")){
                     // Reading with getString and then parsing accepts the details whether they are
                     // a nested array or an array encoded as a string.
@@ -66,13 +68,13 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                     StringBuilder color = new StringBuilder();
                     if (jsonArray.length()>0){
                         for (int index =0; index<jsonArray.length(); index++){
-                            // Duplicates are found by substring search on the text built so far.
-                            // After "XL | ", a later "L" counts as already present and is skipped.
+                            // Duplicates are found by searching the text built so far for the whole
+                            // value between separators, so after "XL | " a later "L" is still added.
                             // Every value, including the last, is followed by " | ".
-                            if (!size.toString().contains(jsonArray.getJSONObject(index).getString("Size"))){
+                            if (!(" | " + size.toString()).contains(" | " + jsonArray.getJSONObject(index).getString("Size") + " | ")){
                                 size.append(jsonArray.getJSONObject(index).getString("Size")+" | ");
                             }
-                            if (!color.toString().contains(jsonArray.getJSONObject(index).getString("Color"))){
+                            if (!(" | " + color.toString()).contains(" | " + jsonArray.getJSONObject(index).getString("Color") + " | ")){
                                 color.append(jsonArray.getJSONObject(index).getString("Color")+" | ");
                             }
                         }
@@ -81,7 +83,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                     ((TransViewHolder) holder).txtSize.setText("Size : " + size.toString());
                     ((TransViewHolder) holder).txtColor.setText("Colors : " + color.toString());
                 }
-                String image = "https://images.example//images/"+ Utility.getInstance().getURL(jsonObject.getString("Image"));
+                String image = jsonObject.isNull("Image") || jsonObject.getString("Image").isEmpty() ? "" : "https://images.example//images/"+ Utility.getInstance().getURL(jsonObject.getString("Image"));
                 image = image.replace("C:\\fakepath\\","");
                 ((TransViewHolder) holder).txtBtnView.setOnClickListener(new View.OnClickListener() {
                     @Override
