@@ -1,6 +1,7 @@
 package com.ZensaRia.OfflineBoxBased;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -275,7 +276,7 @@ public class DynamicBoxFragment extends Fragment {
                         for (int i = 0; i < chkBox.size(); i++) {
                             if (requestJsonBean.getName().equalsIgnoreCase(chkBox.get(i).getText().toString())) {
                                 if (requestJsonBean.isMandatory()) {
-                                    if (chkBox.get(i).getText() == null || chkBox.get(i).getText().toString() == null || chkBox.get(i).getText().toString().isEmpty()) {
+                                    if (!chkBox.get(i).isChecked()) {
 
                                         showSnackBar("Check " + requestJsonBean.getName());
                                         return;
@@ -354,6 +355,8 @@ public class DynamicBoxFragment extends Fragment {
                     });
                 } catch (Exception en) {
                     en.getMessage();
+                    hud.dismiss();
+                    showSnackBar("Unable to submit, please try again");
                 }
 
             }
@@ -427,6 +430,13 @@ public class DynamicBoxFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == reqCamera && resultCode != Activity.RESULT_OK) {
+            if (imageUriCamera != null) {
+                getActivity().getContentResolver().delete(imageUriCamera, null, null);
+                imageUriCamera = null;
+            }
+            return;
+        }
         // Results are only handled when the form has at least one image slot.
         if (txtImageUploadList != null && txtImageUploadList.size() > 0) {
             for (int i = 0; i < txtImageUploadList.size(); i++) {
@@ -455,6 +465,7 @@ public class DynamicBoxFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
+                break;
             }
         }
 
