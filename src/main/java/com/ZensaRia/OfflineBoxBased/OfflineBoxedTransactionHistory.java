@@ -101,8 +101,8 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
     LinearLayoutManager linearLayoutManager;
 
     /**
-     * Page index last requested by a scroll listener. The response handler reads this field, not
-     * the request argument, to decide whether to replace the rows or append them.
+     * Page index last requested, reset to 0 for a fresh first load. The response handler reads
+     * this field, not the request argument, to decide whether to replace the rows or append them.
      */
     private int pageNo = 0;
 
@@ -190,6 +190,7 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
                 if (flag) {
                     hud.show();
 
+                    pageNo = 0;
                     getRechargeHistory(0);
                 }
 
@@ -197,6 +198,7 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.getRecycledViewPool().clear();
 
+                recyclerView.clearOnScrollListeners();
                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                     @Override
                     public void onLoadMore(int current_page) {
@@ -272,8 +274,8 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
                                         flag = true;
                                         if (response.body() != null && response.body().size() > 0) {
                                             // Page 0 replaces historyList and builds a new
-                                            // adapter. It also attaches one more load-more
-                                            // listener to the current layout manager.
+                                            // adapter. It also replaces the load-more
+                                            // listeners with one on the current layout manager.
                                             if (flag && pageNo == 0) {
 
                                                 historyList.clear();
@@ -281,6 +283,7 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
                                                 historyAdapter = new OffineBoxedHistoryAdapter(response.body(), recyclerView, status,OfflineBoxedTransactionHistory.this);
                                                 recyclerView.setAdapter(historyAdapter);
 
+                                                recyclerView.clearOnScrollListeners();
                                                 recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                                                     @Override
                                                     public void onLoadMore(int current_page) {
@@ -473,6 +476,12 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        AppController.getInstance().setConnectivityListener(null);
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -564,10 +573,16 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
 
             toDate = dateFormat;
             toDateEtxt.setText(dateFormat);
-            // Picking a to date fetches page 0 right away once both dates are non-empty.
+            // Picking a to date fetches page 0 right away once both dates are non-empty and at
+            // most 30 days apart.
             if (null != fromDate && null != toDate) {
                 if (toDate.length() > 0 && fromDate.length() > 0) {
-                    getRechargeHistory(0);
+                    if (calculateDays(fromDate, toDate) <= 30L) {
+                        pageNo = 0;
+                        getRechargeHistory(0);
+                    } else {
+                        showSeackBar("Please Select Date difference 30 days ");
+                    }
                 }
             }
         }
