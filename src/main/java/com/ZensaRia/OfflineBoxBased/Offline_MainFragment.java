@@ -148,6 +148,9 @@ public class Offline_MainFragment extends Fragment {
     }
 
     private void showSnackbar(String message) {
+        if (getActivity() == null) {
+            return;
+        }
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
