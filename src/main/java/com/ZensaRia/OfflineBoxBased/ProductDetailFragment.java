@@ -176,9 +176,14 @@ public class ProductDetailFragment extends Fragment {
             });
 
             // bindData must run before bindDyanimc. The first price is computed while
-            // textInputEditTexts is still empty, so qty is 1.
+            // textInputEditTexts is still empty, so it is computed again once Quantity exists.
             bindData();
             bindDyanimc();
+            ColorSizeBean entry = selectedEntry();
+            if (entry != null)
+            {
+                bindPrice(entry, gst);
+            }
         }
         catch (Exception e)
         {
@@ -251,8 +256,12 @@ public class ProductDetailFragment extends Fragment {
                                 @Override
                                 public void afterTextChanged(Editable editable) {
                                      // Repricing on a quantity change uses the currently selected
-                                     // size entry.
-                                     bindPrice(sizeList.get(postionSize),gst);
+                                     // colour entry, else the selected size entry.
+                                     ColorSizeBean entry = selectedEntry();
+                                     if (entry != null)
+                                     {
+                                         bindPrice(entry,gst);
+                                     }
 
                                 }
                             });
@@ -271,6 +280,23 @@ public class ProductDetailFragment extends Fragment {
 
 
 
+
+    private ColorSizeBean selectedEntry()
+    {
+        if (colorList != null && postionColor < colorList.size())
+        {
+            return colorList.get(postionColor);
+        }
+        if (sizeList != null && postionSize < sizeList.size())
+        {
+            return sizeList.get(postionSize);
+        }
+        if (colorSizeBeanArrayList != null && colorSizeBeanArrayList.size() > 0)
+        {
+            return colorSizeBeanArrayList.get(0);
+        }
+        return null;
+    }
 
     private void setEditTextAttributes(EditText editText) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -345,11 +371,14 @@ public class ProductDetailFragment extends Fragment {
 
                 // Only the first SizeColorDetails entry is priced at start, with qty 1 if no
                 // Quantity field exists yet.
-                bindPrice(colorSizeBeanArrayList.get(0), gst);
+                if (colorSizeBeanArrayList.size() > 0)
+                {
+                    bindPrice(colorSizeBeanArrayList.get(0), gst);
+                }
                 gst = gst;
                 // bindColorSize reads colorSizeBeanArrayList and gst, so both are assigned above
                 // first.
-                bindColorSize(colorSizeBeanArrayList.get(0));
+                bindColorSize(colorSizeBeanArrayList.size() > 0 ? colorSizeBeanArrayList.get(0) : null);
 
             }
             else {
@@ -357,7 +386,8 @@ public class ProductDetailFragment extends Fragment {
                 txtTL_Color.setVisibility(View.GONE);
             }
 
-            String imagePath = "https://shop.example//images/" + Utility.getInstance().getURL(jsonObject.getString("Image"));
+            String image = jsonObject.isNull("Image") ? "" : jsonObject.getString("Image");
+            String imagePath = image.isEmpty() ? "" : "https://shop.example//images/" + Utility.getInstance().getURL(image);
 
             // Strips this prefix wherever it appears in the built path.
             String url = imagePath.replace("C:\\fakepath\\", "");
@@ -392,11 +422,14 @@ public class ProductDetailFragment extends Fragment {
 
                {
 
-                   // Only the comparison with the last collected size decides whether to add
+                   // A match with any collected size stops the add
                    for (ColorSizeBean colorSizeBean1: sizeList)
                    {
                        if ((colorSizeBeanArrayList.get(i).getSize().length()) > 0) {
                            isCheck = !(colorSizeBean1.getSize().equalsIgnoreCase(colorSizeBeanArrayList.get(i).getSize()));
+                           if (!isCheck) {
+                               break;
+                           }
                        }
                    }
                    if (isCheck){
@@ -475,18 +508,21 @@ public class ProductDetailFragment extends Fragment {
                  boolean isCheck=false;
 
                 if (colorList.size() > 0) {
-                    // Only the comparison with the last collected color decides whether to add
+                    // A match with any collected color stops the add
                     for (ColorSizeBean sizeBean1 : colorList)
                     {
                         if (colorSizeBeanArrayList.get(i).getColor() != null && !(colorSizeBeanArrayList.get(i).getColor().isEmpty())) {
                             isCheck = !(sizeBean1.getColor().equalsIgnoreCase(colorSizeBeanArrayList.get(i).getColor()));
+                            if (!isCheck) {
+                                break;
+                            }
                         }
                     }
                     if (isCheck)
                     {
                         // These are the same objects held in sizeList and colorSizeBeanArrayList,
                         // so clearing the flag here also clears it in those lists. checkEmpty
-                        // reads isSelected from both lists.
+                        // reads isSelected for the colour only.
                         colorSizeBeanArrayList.get(i).setSelected(false);
                         colorList.add(colorSizeBeanArrayList.get(i));
                     }
@@ -505,7 +541,9 @@ public class ProductDetailFragment extends Fragment {
         {
             // Clears the old selection before resetting, so a size change always starts again at
             // the first colour.
-            colorList.get(postionColor).setSelected(false);
+            if (postionColor < colorList.size()) {
+                colorList.get(postionColor).setSelected(false);
+            }
             postionColor = 0;
             colorList.get(0).setSelected(true);
             colorListAdapter = new ColorListAdapter(getActivity(), colorList, new ServiceSelectedListner() {
@@ -667,9 +705,8 @@ public class ProductDetailFragment extends Fragment {
                 {
                     for (ColorSizeBean contactJsonBean :sizeList)
                     {
-                        // Only entries whose selected flag is set are written; if several are set,
-                        // the last one wins.
-                        if (contactJsonBean.isSelected()) {
+                        // Only the entry at postionSize is written.
+                        if (contactJsonBean == sizeList.get(postionSize)) {
                             jsonRequest.put("Size", contactJsonBean.getSize());
                         }
                     }
