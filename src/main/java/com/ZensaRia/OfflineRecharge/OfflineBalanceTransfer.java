@@ -128,7 +128,7 @@ public class OfflineBalanceTransfer extends Fragment {
                     int permissionCheck = ContextCompat.checkSelfPermission(getActivity(),
                             Manifest.permission.READ_CONTACTS);
                     if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS},
+                        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS},
                                 PERMISSIONS_REQUEST_READ_CONTACT);
                         //callback onRequestPermissionsResult
                     } else {
@@ -160,24 +160,33 @@ public class OfflineBalanceTransfer extends Fragment {
      */
     private void getContact(Uri contactData) {
         Cursor cursor = getActivity().getContentResolver().query(contactData, null, null, null, null);
-        if (cursor.moveToFirst()) {
-            String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-            String hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
-            // HAS_PHONE_NUMBER is read as text and compared with "1". A contact without a number
-            // leaves the field as it was.
-            if (hasPhoneNumber.equalsIgnoreCase("1")) {
-                Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                        null,
-                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
-                        null,
-                        null);
+        try {
+            if (cursor.moveToFirst()) {
+                String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                String hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                // HAS_PHONE_NUMBER is read as text and compared with "1". A contact without a number
+                // leaves the field as it was.
+                if (hasPhoneNumber.equalsIgnoreCase("1")) {
+                    Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                            null,
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id,
+                            null,
+                            null);
 
-                // When a contact has several numbers, only the first phone row is used.
-                phones.moveToFirst();
-                String tmpPhoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).
-                        replace("+91", "").replace("-", "").replace(" ", "");
-                mobileNumber.setText(tmpPhoneNo.trim());
+                    try {
+                        // When a contact has several numbers, only the first phone row is used.
+                        if (phones.moveToFirst()) {
+                            String tmpPhoneNo = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).
+                                    replace("+91", "").replace("-", "").replace(" ", "");
+                            mobileNumber.setText(tmpPhoneNo.trim());
+                        }
+                    } finally {
+                        phones.close();
+                    }
+                }
             }
+        } finally {
+            cursor.close();
         }
     }
 }
