@@ -28,10 +28,10 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
     CartClickListner cartClickListner;
     private Activity mActivity;
     /**
-     * Static: all instances share this list, so constructing another adapter or calling updateList
-     * changes every one of them.
+     * Each instance holds its own list, so constructing another adapter or calling updateList
+     * changes only that one.
      */
-    private static List<GetProductDetailsResponseBean.DataBean> mDataset;
+    private List<GetProductDetailsResponseBean.DataBean> mDataset;
 
 
     public CartListAdapter(Activity mActivity, List<GetProductDetailsResponseBean.DataBean> mDataset, RecyclerView recyclerView, CartClickListner cartClickListner) {
