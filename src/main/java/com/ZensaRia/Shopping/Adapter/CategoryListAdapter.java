@@ -28,10 +28,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     RecyclerView recyclerView;
     private Context mActivity;
     /**
-     * Static: shared by every instance, so a new adapter or updateList replaces the list all of
-     * them bind from.
+     * Per instance: a new adapter or updateList replaces only the list this adapter binds from.
      */
-    private static List<GetCategoryResponseBean.DataBean> mDataset;
+    private List<GetCategoryResponseBean.DataBean> mDataset;
 
 
     public CategoryListAdapter(Context mActivity, List<GetCategoryResponseBean.DataBean> mDataset, RecyclerView recyclerView) {
@@ -105,7 +104,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     }
 
     /**
-     * Replaces the list by reference, not a copy, for every instance.
+     * Replaces the list by reference, not a copy, for this instance.
      */
     public void updateList(List<GetCategoryResponseBean.DataBean> data) {
         mDataset = data;
