@@ -23,10 +23,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     RecyclerView recyclerView;
     /**
-     * Static, so it is shared by every instance: each new adapter replaces the list that all
-     * existing ones read.
+     * Held per instance, so each adapter reads only the list it was given.
      */
-    private static List<GetOrderListResponseBean.DataBean> mDataset;
+    private List<GetOrderListResponseBean.DataBean> mDataset;
 
     public OrderListAdapter(Activity activity, List<GetOrderListResponseBean.DataBean> dataset,
                             RecyclerView recyclerView) {
