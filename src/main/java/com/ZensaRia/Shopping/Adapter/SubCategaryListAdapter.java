@@ -100,9 +100,8 @@ public class SubCategaryListAdapter extends RecyclerView.Adapter {
             // when the image arrives.
             Glide.with(context).
                     load(list.get(position).getImageURL()).
-                    apply(RequestOptions.circleCropTransform()).
-                    into(userViewHolder.img_image).
-                    onLoadFailed(context.getResources().getDrawable(R.mipmap.ic_loading));
+                    apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.ic_loading)).
+                    into(userViewHolder.img_image);
 
             userViewHolder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
