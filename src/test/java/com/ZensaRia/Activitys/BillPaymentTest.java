@@ -109,6 +109,14 @@ public class BillPaymentTest extends RechargeBase {
     }
 
     @Test
+    public void dthPlanOfAPreselectedOperatorOpensTheDthPlans() throws Exception {
+        login(RETAILER);
+        DTHActivity a = open(DTHActivity.class, new Intent().putExtra("number", "1234567890").putExtra("operator", 31));
+        click(a, R.id.tariffplan);
+        next(a, TariffPlanDTH.class);
+    }
+
+    @Test
     public void dataCardPlanAndRecharge() throws Exception {
         login(RETAILER);
         DatacardActivity a = open(DatacardActivity.class, new Intent().putExtra("number", "9812345678"));
