@@ -117,6 +117,21 @@ public class BillPaymentTest extends RechargeBase {
     }
 
     @Test
+    public void cableTvWalletPaymentMarksAnAmountThatIsNoNumber() throws Exception {
+        login(RETAILER);
+        CableTVActivity a = open(CableTVActivity.class, new Intent());
+        choose(a, R.id.water_provider, 0);
+        type(a, R.id.input_consumer_number, "12345671");
+        type(a, R.id.input_email_add, "ravi@example.com");
+        type(a, R.id.input_mobile_no, "9876500001");
+        type(a, R.id.input_bill_amount, ".");
+        click(a, R.id.waterrecharge);
+        pay(R.id.radioCreditBalance);
+        assertEquals("Enter a valid amount", ((android.widget.EditText) a.findViewById(R.id.input_bill_amount)).getError().toString());
+        assertTrue(State.txns(RETAILER).isEmpty());
+    }
+
+    @Test
     public void dataCardPlanAndRecharge() throws Exception {
         login(RETAILER);
         DatacardActivity a = open(DatacardActivity.class, new Intent().putExtra("number", "9812345678"));
