@@ -171,6 +171,20 @@ public class OfflineServicesTest extends AppTest {
     }
 
     @Test
+    public void aProductInItsSecondColourIsBoughtWithItsSize() {
+        GiftVoucherTest.login(RETAILER, "retail@123");
+        Offline_FragmentsActivity a = product(0);
+        RecyclerView colours = a.findViewById(R.id.rcy_Color);
+        waitUntil(() -> colours.getChildCount() == 2);
+        colours.getChildAt(1).performClick();
+        fillProductForm(a, "1");
+        click(a, R.id.btnSubmit);
+        statusDialog();
+        String data = (String) State.txnById("TX100001").fields.get("RequestData");
+        assertTrue(data, data.contains("\"Size\":\"M\"") && data.contains("\"Color\":\"Blue\""));
+    }
+
+    @Test
     public void aProductPastTheBalanceIsRefused() {
         GiftVoucherTest.login(CUSTOMER, "cust@123");
         Offline_FragmentsActivity a = product(1);
