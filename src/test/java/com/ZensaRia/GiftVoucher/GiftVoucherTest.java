@@ -193,4 +193,13 @@ public class GiftVoucherTest extends AppTest {
         click(a, R.id.done);
         waitUntil(() -> texts(a).contains("Please Select Date difference 30 days"));
     }
+
+    @Test
+    public void historyCanBeFilteredBeforeAnyRowLoaded() {
+        login(RETAILER, "retail@123");
+        VoucherTransactionHistory a = Robolectric.buildActivity(VoucherTransactionHistory.class).setup().get();
+        waitUntil(() -> texts(a).contains("No Recored Found"));
+        type(a, R.id.from_filter, "TX");
+        assertTrue(texts(a).contains("No Recored Found"));
+    }
 }
