@@ -3,6 +3,7 @@ package com.ZensaRia.Cab_package;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -122,6 +123,18 @@ public class CabTest extends AppTest {
         assertEquals(6222.0, cab.getTotalAmount(), 0.001);
         assertEquals(new BigDecimal("3755.60"), State.balance(RETAILER));
         assertEquals("Cab Booking", State.txns(RETAILER).get(0).type);
+    }
+
+    @Test
+    public void aNoonDepartureTimeStaysAfternoon() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View v = fragment(main, RoundTripkFragment.class, 1).getView();
+        v.findViewById(R.id.txt_Time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(12, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("12:30 PM", ((TextView) v.findViewById(R.id.txt_Time)).getText().toString());
     }
 
     @Test
