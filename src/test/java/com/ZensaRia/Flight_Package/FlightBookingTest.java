@@ -364,6 +364,14 @@ public class FlightBookingTest extends AppTest {
         assertEquals(android.view.View.GONE, info.get().findViewById(R.id.txtNewTraveller).getVisibility());
     }
 
+    @Test
+    public void aDeletedTravellerCanBeAddedAgain() {
+        ActivityController<FragmentFlightActivity> info = details(review(search(main()), 0));
+        addTraveller(info, "Ravi", R.id.rb_adult);
+        filled(info.get(), R.id.recyAdultsList).getChildAt(0).findViewById(R.id.imgDelete).performClick();
+        assertEquals(android.view.View.VISIBLE, info.get().findViewById(R.id.txtNewTraveller).getVisibility());
+    }
+
 
     @Test
     public void bookingIsPaidFromTheWallet() {
