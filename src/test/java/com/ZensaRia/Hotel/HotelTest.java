@@ -260,6 +260,12 @@ public class HotelTest extends AppTest {
     }
 
     @Test
+    public void aListShorterThanAPageLeavesNoProgressShown() {
+        jaipur();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void categoryFilterListsTheCategorysHotelsWithTheirOwnPrices() {
         HotelListActivity hotels = jaipur();
         shadowOf(hotels).clickMenuItem(R.id.menu_filter);
