@@ -26,15 +26,16 @@ import java.util.List;
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     RecyclerView recyclerView;
     /**
-     * This field is static, so all instances and getDataSet() share the list last passed to the
+     * Each instance keeps its own list. getDataSet() returns the list last passed to the
      * constructor or updateList().
      */
-    private static List<GetTransactionHistoryResponseBean.DataBean> mDataset;
+    private List<GetTransactionHistoryResponseBean.DataBean> mDataset;
+    private static List<GetTransactionHistoryResponseBean.DataBean> sLatestDataset;
 
     private Activity mActivity;
     public MyAdapter(Activity activity, List<GetTransactionHistoryResponseBean.DataBean> myDataset, RecyclerView recyclerView) {
         this.mActivity=activity;
-        mDataset = myDataset;
+        mDataset = sLatestDataset = myDataset;
         this.recyclerView = recyclerView;
     }
 
@@ -119,7 +120,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
         }
     }
     public static List<GetTransactionHistoryResponseBean.DataBean> getDataSet() {
-        return mDataset;
+        return sLatestDataset;
     }
 
     // Method to remove the selected items from the list
@@ -140,7 +141,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     }
 
     public void updateList(List<GetTransactionHistoryResponseBean.DataBean> updateList) {
-        mDataset=updateList;
+        mDataset=sLatestDataset=updateList;
         notifyDataSetChanged();
     }
 
