@@ -27,10 +27,10 @@ public class AddressFetchListAdapter extends RecyclerView.Adapter<AddressFetchLi
     AddressSelectedListner selectedListner;
     private Activity mActivity;
     /**
-     * Static: every instance of this adapter shares one list, so a new adapter or updateList
-     * replaces the rows seen by all of them.
+     * Each instance holds its own list, so a new adapter or updateList replaces only its own
+     * rows.
      */
-    private static List<GetAddressFetchResponseBean.DataBean> mDataset;
+    private List<GetAddressFetchResponseBean.DataBean> mDataset;
 
 
     public AddressFetchListAdapter(Activity mActivity, List<GetAddressFetchResponseBean.DataBean> mDataset, RecyclerView recyclerView, AddressSelectedListner selectedListner) {
@@ -131,8 +131,7 @@ public class AddressFetchListAdapter extends RecyclerView.Adapter<AddressFetchLi
     }
 
     /**
-     * The list is replaced by reference, not copied, and the static field changes it for every
-     * instance.
+     * The list is replaced by reference, not copied.
      */
     public void updateList(List<GetAddressFetchResponseBean.DataBean> data) {
         mDataset = data;
