@@ -50,6 +50,8 @@ public class AddresFilterDialogFragment extends DialogFragment{
     private ImageView imgClose;
     private TextView txtResetAll;
     private FilterDialogSelectedListner onDialogClickListner;
+    public AddresFilterDialogFragment(){
+    }
     public AddresFilterDialogFragment(FilterDialogSelectedListner onDialogClickListner){
         this.onDialogClickListner=onDialogClickListner;
     }
@@ -139,7 +141,9 @@ public class AddresFilterDialogFragment extends DialogFragment{
                 // The dialog closes before the caller's listener gets the selected area.
                 // requireNonNull throws if there is no dialog.
                 Objects.requireNonNull(getDialog()).dismiss();
-                onDialogClickListner.onSelected(data);
+                if (onDialogClickListner != null) {
+                    onDialogClickListner.onSelected(data);
+                }
             }
         });
         rc_filter.setAdapter(rootCategoryListAdatper);
@@ -165,7 +169,9 @@ public class AddresFilterDialogFragment extends DialogFragment{
                         // Reset all closes the dialog and sends null, so the listener must read
                         // null as "no area filter".
                         getDialog().dismiss();
-                        onDialogClickListner.onSelected(null);
+                        if (onDialogClickListner != null) {
+                            onDialogClickListner.onSelected(null);
+                        }
                     }
                 }
         );
