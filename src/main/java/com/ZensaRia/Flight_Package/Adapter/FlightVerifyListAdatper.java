@@ -59,12 +59,13 @@ public class FlightVerifyListAdatper extends RecyclerView.Adapter<FlightVerifyLi
         holder.txtToName.setText(list.get(position).getToAirportName());
         try {
             // Flight time is in minutes, for example 135 becomes "2h 15m". On parse failure the
-            // view keeps its previous text.
+            // duration is cleared.
             int dep = Integer.parseInt(list.get(position).getFlightTime());
             int depHr = dep / 60;
             int depMin = dep % 60;
             holder.txtTravlTime.setText(depHr + "h " + depMin + "m");
         } catch (Exception e) {
+            holder.txtTravlTime.setText("");
             e.printStackTrace();
         }
 
