@@ -259,6 +259,19 @@ public class BillPaymentTest extends RechargeBase {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheWaterAmountIsRefusedAtTheWalletChoice() throws Exception {
+        login(RETAILER);
+        WaterActivity a = open(WaterActivity.class, new Intent());
+        pick(a, R.id.water_provider, 1);
+        type(a, R.id.input_consumer_number, "12345671");
+        type(a, R.id.input_bill_amount, ".");
+        click(a, R.id.waterrecharge);
+        pay(R.id.radioCreditBalance);
+        assertEquals("Enter a valid amount", ((android.widget.EditText) a.findViewById(R.id.input_bill_amount)).getError());
+        assertTrue(State.txns(RETAILER).isEmpty());
+    }
+
+    @Test
     public void fastagPaysTheOperatorPicked() throws Exception {
         waterStyle(FASTagActivity.class, 1, "102");
     }
