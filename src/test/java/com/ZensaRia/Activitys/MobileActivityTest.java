@@ -187,6 +187,15 @@ public class MobileActivityTest extends RechargeBase {
         assertEquals("500", text(a, R.id.input_amount));
     }
 
+    @Test
+    public void browsePlansTakesTheNumberTheScreenOpenedWith() throws Exception {
+        login(RETAILER);
+        MobileActivity a = open("pre", 0);
+        click(a, R.id.tariffplan);
+        Intent plans = shadowOf(a).getNextStartedActivity();
+        assertEquals("9812345678", plans == null ? null : plans.getStringExtra("mobile"));
+    }
+
     /** Hands the result a finished screen set back to the screen that started it for one. */
     private static void returnResult(Activity to, Activity from) {
         assertTrue(from.isFinishing());
