@@ -327,20 +327,6 @@ public class HotelTest extends AppTest {
         dialogView(details).findViewById(R.id.btn_apply).performClick();
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtAmount).equals("₹3000.0"));
         assertEquals("Guests : 2", text(details.getWindow().getDecorView(), R.id.txtGuests));
-    }
-
-    @Test
-    public void aRoomChosenAfterEditingGuestsIsPricedForTheNewRooms() {
-        HotelListActivity hotels = jaipur();
-        hotels.<RecyclerView>findViewById(R.id.recyclerViewHotelList).getChildAt(0).performClick();
-        HotelDetailsActivity details = next(hotels, HotelDetailsActivity.class);
-        AppController.selectedModelList.clear();
-        AppController.selectedModelList.add(new RoomGuestsSelectedModel());
-        AppController.selectedModelList.add(new RoomGuestsSelectedModel());
-        AppController.selectedModelList.forEach(m -> m.setAdults(1));
-        click(details, R.id.txtEditTravel);
-        dialogView(details).findViewById(R.id.btn_apply).performClick();
-        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtAmount).equals("₹3000.0"));
         list(details, R.id.recy_roomsCate, 2).getChildAt(1).findViewById(R.id.txtSelected).performClick();
         assertEquals("₹4400.0", text(details.getWindow().getDecorView(), R.id.txtAmount));
     }
