@@ -122,8 +122,8 @@ public class CartListActivity extends AppCompatActivity {
 
     /**
      * The count is the number of cart entries, not the summed quantity. The total adds getPrice
-     * once per entry without using quantity: entries priced 100 and 250 show "Total 350" after the
-     * currency string.
+     * times getQuantity for each entry: entries priced 100 and 250, each of quantity 1, show
+     * "Total 350" after the currency string.
      */
     private void refreshCart() {
 
@@ -134,7 +134,7 @@ public class CartListActivity extends AppCompatActivity {
         txtCart.setText(String.valueOf(cart));
         int i = 0;
         for (GetProductDetailsResponseBean.DataBean dataBean : AppController.cartBean) {
-            i = i + dataBean.getPrice();
+            i = i + dataBean.getPrice() * dataBean.getQuantity();
         }
         txtAmount.setText("Total " + getString(R.string.Rs) + " " + i);
     }
