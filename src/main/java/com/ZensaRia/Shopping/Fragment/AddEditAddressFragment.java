@@ -181,6 +181,7 @@ public class AddEditAddressFragment extends DialogFragment {
                                 }
                                 @Override
                                 public void onFailure(Call<GetMLMLoginResponseBean> call, Throwable t) {
+                                    hud.dismiss();
                                     call.cancel();
                                     showSnackBAr("Server Issue");
                                 }
@@ -231,6 +232,7 @@ public class AddEditAddressFragment extends DialogFragment {
                         }
                         @Override
                         public void onFailure(Call<GetStateResponseBean> call, Throwable t) {
+                            hud.dismiss();
                             call.cancel();
                             showSnackBAr("Server Issue");
                         }
@@ -301,6 +303,7 @@ public class AddEditAddressFragment extends DialogFragment {
                         }
                         @Override
                         public void onFailure(Call<GetCityResponseBean> call, Throwable t) {
+                            hud.dismiss();
                             call.cancel();
                             showSnackBAr("Server Issue");
                         }
