@@ -44,6 +44,9 @@ public class LoginShoppingFragment extends DialogFragment {
     Context context;
     private KProgressHUD hud;
 
+    public LoginShoppingFragment() {
+    }
+
     public LoginShoppingFragment(OnClickListner onDialogClickListner) {
         this.onDialogClickListner = onDialogClickListner;
     }
@@ -102,15 +105,16 @@ public class LoginShoppingFragment extends DialogFragment {
                                                             if (response.body().getData() != null) {
                                                                 if (response.body().getData().size() > 0) {
                                                                     GetMLMLoginResponseBean bean = response.body();
-                                                                    // The stored user ID and password are the fields'
-                                                                    // trimmed text read when the response arrives, not
-                                                                    // the strings already sent.
-                                                                    bean.setUserID(edt_userName.getText().toString().trim());
-                                                                    bean.setPassword(edt_Password.getText().toString().trim());
+                                                                    // The stored user ID and password are the strings
+                                                                    // that were sent in the request.
+                                                                    bean.setUserID(userName);
+                                                                    bean.setPassword(paswrod);
                                                                     bean.setLogin(true);
                                                                     AppController.loginResponseBean = bean;
                                                                     // The listener is told before the dialog closes.
-                                                                    onDialogClickListner.onClick(true);
+                                                                    if (onDialogClickListner != null) {
+                                                                        onDialogClickListner.onClick(true);
+                                                                    }
                                                                     getDialog().dismiss();
 
                                                                 }
