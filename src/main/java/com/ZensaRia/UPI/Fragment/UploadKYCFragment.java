@@ -139,8 +139,8 @@ public class UploadKYCFragment extends Fragment {
     }
 
     /**
-     * On an empty list the adapter field keeps whatever an earlier fetch assigned, and that
-     * adapter is attached again below.
+     * On an empty list the adapter field is cleared and the list is detached from any adapter
+     * an earlier fetch attached.
      */
     private void bindRecyclerView(List<List<String>> required) {
         if (required.size() > 0) {
@@ -168,6 +168,8 @@ public class UploadKYCFragment extends Fragment {
             });
         } else {
             txtNotAvaialble.setVisibility(View.VISIBLE);
+            adapter = null;
+            recyKYCDoc.setAdapter(null);
         }
 
         if (adapter != null) {
