@@ -54,7 +54,7 @@ public class UPIActivity extends AppCompatActivity {
                 callVerifyOTP();
             }
         });
-        if (getIntent().getIntExtra("frgType", 1) == 1 && savedInstanceState == null) {
+        if (getIntent().getIntExtra("frgType", 1) == 1) {
             callCheckUPI();
         }
     }
@@ -94,7 +94,7 @@ public class UPIActivity extends AppCompatActivity {
                             args.putString("outletId", outletId);
                             UploadKYCFragment fragment = new UploadKYCFragment();
                             fragment.setArguments(args);
-                            getSupportFragmentManager().beginTransaction().replace(R.id.container_upi, fragment).commit();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.container_upi, fragment).commitAllowingStateLoss();
                         } else {
                             showStatus(response.body().getStatus());
                         }
