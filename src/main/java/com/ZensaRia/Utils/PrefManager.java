@@ -231,6 +231,7 @@ public class PrefManager {
         editor.putString(KEY_DOBMLM,dob);
         // Unlike createUserDetails, this marks the MLM login as active in the same write.
         editor.putBoolean(KEY_IS_LOGGED_INMLM, true);
+        editor.putBoolean(IS_MLMLogind, true);
         editor.putString(KEY_PACKAGE_IDMLM, PackageId);
         editor.putString(KEY_MEMBER_IDMLM, memberId);
         editor.putString(KEY_EMAILMLM, emailId);
@@ -306,10 +307,11 @@ public class PrefManager {
         editor.commit();
     }
     /**
-     * Clears only the MLM login flag. All other MLM values are kept.
+     * Clears only the MLM login flags. All other MLM values are kept.
      */
     public void clearSessionMLM(){
         editor.putBoolean(KEY_IS_LOGGED_INMLM,false);
+        editor.putBoolean(IS_MLMLogind,false);
         editor.commit();
     }
 
