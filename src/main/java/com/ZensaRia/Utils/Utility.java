@@ -455,7 +455,7 @@ public class Utility{
 		alertDialogBuilder.setView(dialogView);
 
 		TextView txtTitle = (TextView)dialogView.findViewById(R.id.txtTitle);
-		txtTitle.setText("Recharge fro Jio \\n Mobile Number \\n\\n 5550100100");
+		txtTitle.setText(title+"\n\n"+tital_title);
 
 		RadioButton radioMakePayment = (RadioButton)dialogView.findViewById(R.id.radioMakePayment);
 		if(prefManager.getAPPType().equalsIgnoreCase("B2B")){
