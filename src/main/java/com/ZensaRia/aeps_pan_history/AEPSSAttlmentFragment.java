@@ -215,7 +215,7 @@ public class AEPSSAttlmentFragment extends BaseFragment implements View.OnClickL
                         txtWalletBal.setText("0");
                     }
                 } catch (Exception e) {
-                    e.getMessage();
+                    showToast(e.getMessage());
                 }
                 break;
             case "aeps2settlementRes":
@@ -239,7 +239,7 @@ public class AEPSSAttlmentFragment extends BaseFragment implements View.OnClickL
                     }
 
                 } catch (Exception e) {
-                    e.getMessage();
+                    showToast(e.getMessage());
                 }
                 break;
             case "validateMerchantAEPS":
@@ -267,6 +267,7 @@ public class AEPSSAttlmentFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onErrorResponseHandler(VolleyError error) {
+        hud.dismiss();
         Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
 
     }
