@@ -176,6 +176,14 @@ public class BankActivity extends AppCompatActivity implements View.OnClickListe
 
                             final ArrayAdapter<String> adapterStateName = new ArrayAdapter<>(BankActivity.this, R.layout.spinner_dropdown_item, R.id.dropdown_list, bankNameList);
                             spinBankName.setAdapter(adapterStateName);
+                            if (fragType == 1) {
+                                for (int i = 0; i < bankList.size(); i++) {
+                                    if (String.valueOf(bankList.get(i).getBankerMasterID()).equals(String.valueOf(bankID))) {
+                                        spinBankName.setSelection(i);
+                                        break;
+                                    }
+                                }
+                            }
                         } else {
                             showSnackBar(response.body().getStatus());
                         }
