@@ -62,7 +62,7 @@ public class MerchantActivity extends BaseActivity {
             } else {
                 txtStatus.setText(json.getString("status"));
             }
-            JSONObject payment = json.getJSONArray("data").optJSONObject(0);
+            JSONObject payment = json.optJSONArray("data") == null ? null : json.optJSONArray("data").optJSONObject(0);
             startActivity(new Intent(this, RechargeStatusAtom.class).putExtras(getIntent())
                     .putExtra("PaymentID", payment == null ? "" : payment.optString("PaymentID")));
             finish();
