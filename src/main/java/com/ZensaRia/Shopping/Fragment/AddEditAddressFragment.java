@@ -57,6 +57,9 @@ public class AddEditAddressFragment extends DialogFragment {
     Context context;
     private int fragType=0;
 
+    public AddEditAddressFragment() {
+    }
+
     public AddEditAddressFragment(OnClickListner listner) {
         this.onDialogClickListner=listner;
     }
@@ -171,7 +174,9 @@ public class AddEditAddressFragment extends DialogFragment {
                                                         // The listener is told before the dialog is
                                                         // dismissed, so the caller can refresh while this
                                                         // fragment is still attached.
-                                                        onDialogClickListner.onClick(true);
+                                                        if (onDialogClickListner != null) {
+                                                            onDialogClickListner.onClick(true);
+                                                        }
                                                         getDialog().dismiss();
                                                     }
                                                 }else showSnackBAr(response.body().getStatus());
