@@ -35,9 +35,12 @@ public class FareDetailDialogFragment extends DialogFragment {
     private GetCabListResponseBean.DataBean dataBean;
     private String strHtml;
 
+    public FareDetailDialogFragment() {
+    }
+
     /**
-     * The bean is kept only in this field; the "fareDetail" text comes separately from the
-     * arguments bundle.
+     * The bean is kept in this field; newInstance also puts it in the arguments bundle, with the
+     * "fareDetail" text, so that a re-created dialog reads it from there.
      */
     public FareDetailDialogFragment(GetCabListResponseBean.DataBean dataBean) {
         this.dataBean = dataBean;
@@ -49,6 +52,7 @@ public class FareDetailDialogFragment extends DialogFragment {
      */
     public static FareDetailDialogFragment newInstance(Bundle bundle, GetCabListResponseBean.DataBean dataBean) {
         FareDetailDialogFragment fragment = new FareDetailDialogFragment(dataBean);
+        bundle.putSerializable("dataBean", dataBean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -87,6 +91,9 @@ public class FareDetailDialogFragment extends DialogFragment {
     private void bindView(View v) {
         try {
             context = getActivity();
+            if (dataBean == null) {
+                dataBean = (GetCabListResponseBean.DataBean) getArguments().getSerializable("dataBean");
+            }
             imgClose = v.findViewById(R.id.imgClose);
             txtDescription = v.findViewById(R.id.txtDescription);
             imgClose.setOnClickListener(new View.OnClickListener() {
