@@ -509,7 +509,9 @@ public class HomeFragmentBus extends BaseFragment implements ConnectivityReceive
 
                 @Override
                 public void onFailure(Call<GetOriginResponseBean> call, Throwable t) {
-
+                    if (hud != null) {
+                        hud.dismiss();
+                    }
                 }
             });
         } catch (JSONException e) {
