@@ -209,7 +209,7 @@ public class AepsUpiTest extends AppTest {
         BankActivity a = Robolectric.buildActivity(BankActivity.class, intent).setup().get();
         SearchableSpinner bank = a.findViewById(R.id.bank_name);
         waitUntil(() -> bank.getAdapter() != null && texts(a).contains("OTP sent to your registered mobile"));
-        bank.setSelection(0);
+        bank.setSelection(1);
         type(a, R.id.edtAccount, "123456789012");
         type(a, R.id.edtIFSC, "punb0123400");
         type(a, R.id.edtBranch, "Jaipur");
@@ -225,7 +225,19 @@ public class AepsUpiTest extends AppTest {
         // back on the settlement screen the bank is shown for editing
         f.onResume();
         waitUntil(() -> ((TextView) f.getView().findViewById(R.id.txtAddEdit)).getText().toString().equals("Edit Bank"));
-        assertEquals("State Bank of India", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
+        assertEquals("Punjab National Bank", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
+
+        // editing it keeps the saved bank unless another is picked
+        f.getView().findViewById(R.id.txtAddEdit).performClick();
+        BankActivity edit = Robolectric.buildActivity(BankActivity.class, shadowOf(f.getActivity()).getNextStartedActivity()).setup().get();
+        waitUntil(() -> ((SearchableSpinner) edit.findViewById(R.id.bank_name)).getAdapter() != null && texts(edit).contains("OTP sent to your registered mobile"));
+        type(edit, R.id.edtBranch, "Ajmer");
+        type(edit, R.id.edtOTP, State.otp(RETAILER));
+        click(edit, R.id.btnSubmit);
+        waitUntil(() -> dialogTexts().contains("Bank updated successfully"));
+        f.onResume();
+        waitUntil(() -> ((TextView) f.getView().findViewById(R.id.txtBankBranch)).getText().toString().equals("Ajmer"));
+        assertEquals("Punjab National Bank", ((TextView) f.getView().findViewById(R.id.txtBankName)).getText().toString());
     }
 
     @Test
@@ -271,7 +283,10 @@ public class AepsUpiTest extends AppTest {
     @Test
     public void upiIdIsGeneratedOnceTheMobileIsVerifiedByOtp() {
         login(RETAILER, "retail@123");
-        UPIActivity a = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
+        ActivityController<UPIActivity> screen = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup();
+        waitUntil(() -> screen.get().findViewById(R.id.layoutVerify).getVisibility() == View.VISIBLE);
+        // a rotation before the OTP is typed: the outlet is looked up again
+        UPIActivity a = screen.recreate().get();
         waitUntil(() -> a.findViewById(R.id.layoutVerify).getVisibility() == View.VISIBLE);
         String otp = State.otp(RETAILER);
         type(a, R.id.edtOTP, "000000".equals(otp) ? "111111" : "000000");

@@ -35,6 +35,7 @@ import com.ZensaRia.Utils.PrefManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,7 +150,8 @@ public class CabTest extends AppTest {
     public void cabInfoShowsTheAdvanceAndTheFareBreakup() {
         Intent infoIntent = new Intent(RuntimeEnvironment.getApplication(), CabInfoActivity.class)
                 .putExtra("dataBean", first(list(roundTrip(), 1)));
-        CabInfoActivity info = Robolectric.buildActivity(CabInfoActivity.class, infoIntent).setup().get();
+        ActivityController<CabInfoActivity> screen = Robolectric.buildActivity(CabInfoActivity.class, infoIntent).setup();
+        CabInfoActivity info = screen.get();
         waitUntil(() -> shows(info, "20% of the fare is paid in advance"));
         assertEquals("\u20B9 1244.4", ((TextView) info.findViewById(R.id.txtAdvacePay)).getText().toString());
         assertTrue(shows(info, "Total Adavance pay = 1244.4"));
@@ -160,6 +162,10 @@ public class CabTest extends AppTest {
         View dialog = info.getSupportFragmentManager().findFragmentByTag("dialog").getView();
         String fare = ((TextView) dialog.findViewById(R.id.txtDescription)).getText().toString();
         assertTrue(fare, fare.contains("564.0 Km X 10.0 Rs/Km") && fare.contains("Toll, parking"));
+
+        // a rotation re-creates the shown breakup
+        View again = screen.recreate().get().getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        assertEquals(fare, ((TextView) again.findViewById(R.id.txtDescription)).getText().toString());
     }
 
     @Test

@@ -147,6 +147,7 @@ public class ShopTest extends AppTest {
         row(cart, R.id.recyclerCartList, 0).findViewById(R.id.txt_inc_Product).performClick();
         waitUntil(() -> texts(row(cart, R.id.recyclerCartList, 0)).contains("\u20b93100.0"));
         assertEquals("2", ((TextView) row(cart, R.id.recyclerCartList, 0).findViewById(R.id.txt_Total_Product)).getText().toString());
+        assertEquals("Total \u20b9 4000", text(cart, R.id.txtAmount));
 
         row(cart, R.id.recyclerCartList, 0).findViewById(R.id.txt_Dec_Product).performClick();
         waitUntil(() -> texts(row(cart, R.id.recyclerCartList, 0)).contains("\u20b91550.0"));
@@ -250,7 +251,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void s11_orderListAsksForTheShopLoginFirst() {
-        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        // a rotation while the login dialog is shown re-creates the screen and its dialog
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().recreate().get();
         Dialog login = dialogWith(R.id.login);
         ((EditText) login.findViewById(R.id.input_username)).setText(CUSTOMER);
         ((EditText) login.findViewById(R.id.input_pass)).setText("cust@123");
