@@ -365,10 +365,10 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                     txtFareRule.setText("Fare Rule Not Available");
                     // The two error shapes are checked independently. If both carry a description,
                     // two messages are shown one after the other.
-                    if (bean != null && bean.getError() != null && bean.getError().get_$ErrorDescription133() != null)
-                        showSnackbar(bean.getError().get_$ErrorDescription133());
-                    if (bean != null && bean.getErrorResponse() != null && bean.getErrorResponse().getErrorResponse() != null && bean.getErrorResponse().getErrorResponse().getError() != null && bean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null)
-                        showSnackbar(bean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72());
+                    if (bean != null && bean.getError() != null && bean.getError().getErrorDescription() != null)
+                        showSnackbar(bean.getError().getErrorDescription());
+                    if (bean != null && bean.getErrorResponse() != null && bean.getErrorResponse().getErrorResponse() != null && bean.getErrorResponse().getErrorResponse().getError() != null && bean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null)
+                        showSnackbar(bean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
 
                 }
             }
@@ -413,10 +413,10 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                         txtBagess.setText("Baggage Not Available");
                 } else {
                     txtBagess.setText("Baggage Not Available");
-                    if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getError() != null && baggageAllowanceResponseBean.getError().get_$ErrorDescription133() != null)
-                        showSnackbar(baggageAllowanceResponseBean.getError().get_$ErrorDescription133());
-                    if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null)
-                        showSnackbar(baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72());
+                    if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getError() != null && baggageAllowanceResponseBean.getError().getErrorDescription() != null)
+                        showSnackbar(baggageAllowanceResponseBean.getError().getErrorDescription());
+                    if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null)
+                        showSnackbar(baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
 
                 }
 

@@ -164,17 +164,17 @@ public class SearchLocationActivity extends AppCompatActivity {
                                     // ErrorResponse one is assigned later and wins.
                                     String errorString = "";
                                     if (getSourceResponseBean != null && getSourceResponseBean.getError() != null &&
-                                            getSourceResponseBean.getError().get_$ErrorDescription133() != null) {
-                                        errorString = getSourceResponseBean.getError().get_$ErrorDescription133();
+                                            getSourceResponseBean.getError().getErrorDescription() != null) {
+                                        errorString = getSourceResponseBean.getError().getErrorDescription();
                                     }
 
                                     if (getSourceResponseBean != null && getSourceResponseBean.getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse() != null &&
                                             getSourceResponseBean.getErrorResponse().getErrorResponse().getError() != null &&
-                                            getSourceResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null) {
+                                            getSourceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null) {
                                         errorString = getSourceResponseBean.getErrorResponse().
-                                                getErrorResponse().getError().get_$ErrorDescription72();
+                                                getErrorResponse().getError().getErrorDescription();
                                     }
                                     showSnackBar(errorString);
                                 }
@@ -244,12 +244,12 @@ public class SearchLocationActivity extends AppCompatActivity {
                                     // overrides an Error description, and empty text is shown if
                                     // neither is present.
                                     String errorString = "";
-                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getError() != null && getDestinationResponseBean.getError().get_$ErrorDescription133() != null) {
-                                        errorString = getDestinationResponseBean.getError().get_$ErrorDescription133();
+                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getError() != null && getDestinationResponseBean.getError().getErrorDescription() != null) {
+                                        errorString = getDestinationResponseBean.getError().getErrorDescription();
                                     }
 
-                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                                        errorString = getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72();
+                                    if (getDestinationResponseBean != null && getDestinationResponseBean.getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError() != null && getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null) {
+                                        errorString = getDestinationResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription();
                                     }
                                     showSnackBar(errorString);
                                 }

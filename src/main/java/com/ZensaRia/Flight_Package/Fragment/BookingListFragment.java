@@ -125,15 +125,15 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                         txtNotAvaialble.setVisibility(View.GONE);
                         bindRecyclerView(GetBookingListResponseBean.getGetBookingList().getBooking());
                     } else {
-                        if (GetBookingListResponseBean != null && GetBookingListResponseBean.getErrorResponse() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                            Error = GetBookingListResponseBean.getErrorResponse().getError().get_$ErrorDescription72();
+                        if (GetBookingListResponseBean != null && GetBookingListResponseBean.getErrorResponse() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError() != null && GetBookingListResponseBean.getErrorResponse().getError().getErrorDescription() != null) {
+                            Error = GetBookingListResponseBean.getErrorResponse().getError().getErrorDescription();
                         } else {
                             Error = "";
                         }
                         // A ResponseError description, when present, takes precedence over the
                         // ErrorResponse one read above.
-                        if (GetBookingListResponseBean != null && GetBookingListResponseBean.getResponseError() != null && GetBookingListResponseBean.getResponseError().getError() != null && GetBookingListResponseBean.getResponseError().getError().get_$ErrorDescription181() != null) {
-                            Error = GetBookingListResponseBean.getResponseError().getError().get_$ErrorDescription181();
+                        if (GetBookingListResponseBean != null && GetBookingListResponseBean.getResponseError() != null && GetBookingListResponseBean.getResponseError().getError() != null && GetBookingListResponseBean.getResponseError().getError().getErrorDescription() != null) {
+                            Error = GetBookingListResponseBean.getResponseError().getError().getErrorDescription();
                         }
                         // Error is never null at this point, so the "not available" text appears
                         // on every reply that has no bookings, whether or not an error description
@@ -229,13 +229,13 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                         // and dismissing the dialog reloads the booking list.
                         showDialog("Your ticket is : "+GetCancelHistoryResponseBean.getCancelTicketHistoryResponses().getCancelTicketHistoryResponse().get(0).getTicketDetails().get(0).getTicketStatus()+""+"\nThank you");
                     } else {
-                        if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getErrorResponse() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                            Error = GetCancelHistoryResponseBean.getErrorResponse().getError().get_$ErrorDescription72();
+                        if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getErrorResponse() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError() != null && GetCancelHistoryResponseBean.getErrorResponse().getError().getErrorDescription() != null) {
+                            Error = GetCancelHistoryResponseBean.getErrorResponse().getError().getErrorDescription();
                         } else {
                             Error = "";
                         }
-                        if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getResponseError() != null && GetCancelHistoryResponseBean.getResponseError().getError() != null && GetCancelHistoryResponseBean.getResponseError().getError().get_$ErrorDescription181() != null) {
-                            Error = GetCancelHistoryResponseBean.getResponseError().getError().get_$ErrorDescription181();
+                        if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getResponseError() != null && GetCancelHistoryResponseBean.getResponseError().getError() != null && GetCancelHistoryResponseBean.getResponseError().getError().getErrorDescription() != null) {
+                            Error = GetCancelHistoryResponseBean.getResponseError().getError().getErrorDescription();
                         }
                         showSnackbar(Error);
                     }
@@ -335,13 +335,13 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                             // Only the first cancel response entry is shown to the user.
                             showDialog(ticketCancelResponseBean.getTicketCancelDetails().getTicketCancelResponse().get(0));
                         } else {
-                            if (ticketCancelResponseBean != null && ticketCancelResponseBean.getErrorResponse() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                                Error = ticketCancelResponseBean.getErrorResponse().getError().get_$ErrorDescription72();
+                            if (ticketCancelResponseBean != null && ticketCancelResponseBean.getErrorResponse() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError() != null && ticketCancelResponseBean.getErrorResponse().getError().getErrorDescription() != null) {
+                                Error = ticketCancelResponseBean.getErrorResponse().getError().getErrorDescription();
                             } else {
                                 Error = "";
                             }
-                            if (ticketCancelResponseBean != null && ticketCancelResponseBean.getResponseError() != null && ticketCancelResponseBean.getResponseError().getError() != null && ticketCancelResponseBean.getResponseError().getError().get_$ErrorDescription181() != null) {
-                                Error = ticketCancelResponseBean.getResponseError().getError().get_$ErrorDescription181();
+                            if (ticketCancelResponseBean != null && ticketCancelResponseBean.getResponseError() != null && ticketCancelResponseBean.getResponseError().getError() != null && ticketCancelResponseBean.getResponseError().getError().getErrorDescription() != null) {
+                                Error = ticketCancelResponseBean.getResponseError().getError().getErrorDescription();
                             }
                             showSnackbar(Error);
                         }

@@ -599,9 +599,9 @@ public class FlightInformationFragment extends Fragment {
                         callBagagesIntent(type);
                     } else {
                         String error = "";
-                        if (response != null && response.getError() != null && response.getError().get_$ErrorDescription133() != null &&
-                                response.getError().get_$ErrorDescription133() != null) {
-                            error = response.getError().get_$ErrorDescription133();
+                        if (response != null && response.getError() != null && response.getError().getErrorDescription() != null &&
+                                response.getError().getErrorDescription() != null) {
+                            error = response.getError().getErrorDescription();
                         }
                         // When both error shapes carry a description, this one wins because it is
                         // assigned last.
@@ -609,8 +609,8 @@ public class FlightInformationFragment extends Fragment {
                                 response.getErrorResponse().getErrorResponse() != null &&
                                 response.getErrorResponse().getErrorResponse().getError() != null &&
                                 response.getErrorResponse().getErrorResponse().getError() != null &&
-                                response.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                            error = response.getErrorResponse().getErrorResponse().getError().get_$ErrorDescription72();
+                                response.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null) {
+                            error = response.getErrorResponse().getErrorResponse().getError().getErrorDescription();
                         }
                         if (error != null) {
                             // An empty description falls back to a per-type message, for example
@@ -809,7 +809,7 @@ public class FlightInformationFragment extends Fragment {
                             // Pressing Ok on the success dialog closes the host activity.
                             if (response != null && response.getSuccessResponse() != null) {
                                 Utility.getInstance().showDialogAlert(context, "Booking Status",
-                                        "" + response.getSuccessResponse().getSuccess().get_$SuccessMessage119(),
+                                        "" + response.getSuccessResponse().getSuccess().getSuccessMessage(),
                                         "Ok",
                                         new DialoInterfaceClickListner() {
                                             @Override
@@ -824,8 +824,8 @@ public class FlightInformationFragment extends Fragment {
 
                                 if (response != null && response.getErrorResponse() != null &&
                                         response.getErrorResponse().getError() != null &&
-                                        response.getErrorResponse().getError().get_$ErrorDescription187() != null) {
-                                    msg = response.getErrorResponse().getError().get_$ErrorDescription187();
+                                        response.getErrorResponse().getError().getErrorDescription() != null) {
+                                    msg = response.getErrorResponse().getError().getErrorDescription();
                                 }
 
                                 Utility.getInstance().showDialogAlert(context, "Alert...!", msg,

@@ -342,14 +342,14 @@ public class FlightListFragment extends Fragment {
                         // over ErrorResponse, which wins over the availability Error. If none is
                         // set, the dialog shows an empty message.
                         String msg = "";
-                        if(response!= null && response.getGetFlightAvailibilityResponse()!=null && response.getGetFlightAvailibilityResponse().getError()!=null && response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133()!=null){
-                            msg = response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133();
+                        if(response!= null && response.getGetFlightAvailibilityResponse()!=null && response.getGetFlightAvailibilityResponse().getError()!=null && response.getGetFlightAvailibilityResponse().getError().getErrorDescription()!=null){
+                            msg = response.getGetFlightAvailibilityResponse().getError().getErrorDescription();
                         }
-                        if(response!= null && response.getErrorResponse()!=null && response.getErrorResponse().getError()!= null && response.getErrorResponse().getError()!= null && response.getErrorResponse().getError()!=null && response.getErrorResponse().getError().get_$ErrorDescription72()!=null){
-                            msg = response.getErrorResponse().getError().get_$ErrorDescription72();
+                        if(response!= null && response.getErrorResponse()!=null && response.getErrorResponse().getError()!= null && response.getErrorResponse().getError()!= null && response.getErrorResponse().getError()!=null && response.getErrorResponse().getError().getErrorDescription()!=null){
+                            msg = response.getErrorResponse().getError().getErrorDescription();
                         }
-                        if(response!= null && response.getResponseError()!=null && response.getResponseError().getError()!= null && response.getResponseError().getError()!=null && response.getResponseError().getError().get_$ErrorDescription181()!=null){
-                            msg = response.getResponseError().getError().get_$ErrorDescription181();
+                        if(response!= null && response.getResponseError()!=null && response.getResponseError().getError()!= null && response.getResponseError().getError()!=null && response.getResponseError().getError().getErrorDescription()!=null){
+                            msg = response.getResponseError().getError().getErrorDescription();
                         }
                         if(msg!=null){
                             Utility.getInstance().showDialogAlert(context, "Alert..!", msg, "Ok", new DialoInterfaceClickListner() {

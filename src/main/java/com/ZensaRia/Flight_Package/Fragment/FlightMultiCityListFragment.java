@@ -176,16 +176,16 @@ public class FlightMultiCityListFragment extends Fragment {
                         String erroRResStr = "";
                         if (response != null && response.getGetFlightAvailibilityResponse() != null) {
                             if (response.getGetFlightAvailibilityResponse().getError() != null
-                                    && response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133() != null) {
-                                erroRResStr = response.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133();
+                                    && response.getGetFlightAvailibilityResponse().getError().getErrorDescription() != null) {
+                                erroRResStr = response.getGetFlightAvailibilityResponse().getError().getErrorDescription();
                             }
                         }
 
                         if (response != null && response.getErrorResponse() != null && response.getErrorResponse().getError() != null) {
                             if (response.getErrorResponse().getError() != null) {
                                 if (response.getErrorResponse().getError() != null) {
-                                    if (response.getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                                        erroRResStr = response.getErrorResponse().getError().get_$ErrorDescription72();
+                                    if (response.getErrorResponse().getError().getErrorDescription() != null) {
+                                        erroRResStr = response.getErrorResponse().getError().getErrorDescription();
                                     }
                                 }
                             }
@@ -194,8 +194,8 @@ public class FlightMultiCityListFragment extends Fragment {
 
                         if (response != null && response.getResponseError() != null && response.getResponseError().getError() != null) {
                             if (response.getResponseError().getError() != null) {
-                                if (response.getResponseError().getError().get_$ErrorDescription181() != null) {
-                                    erroRResStr = response.getResponseError().getError().get_$ErrorDescription181();
+                                if (response.getResponseError().getError().getErrorDescription() != null) {
+                                    erroRResStr = response.getResponseError().getError().getErrorDescription();
                                 }
                             }
                         }

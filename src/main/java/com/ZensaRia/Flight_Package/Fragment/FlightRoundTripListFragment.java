@@ -243,14 +243,14 @@ public class FlightRoundTripListFragment extends Fragment {
                     } else {
 
                         String error = "";
-                        if (model != null && model.getGetFlightAvailibilityResponse() != null && model.getGetFlightAvailibilityResponse().getError() != null && model.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133() != null) {
-                            error = model.getGetFlightAvailibilityResponse().getError().get_$ErrorDescription133();
+                        if (model != null && model.getGetFlightAvailibilityResponse() != null && model.getGetFlightAvailibilityResponse().getError() != null && model.getGetFlightAvailibilityResponse().getError().getErrorDescription() != null) {
+                            error = model.getGetFlightAvailibilityResponse().getError().getErrorDescription();
                         }
-                        if (model != null && model.getErrorResponse() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError().get_$ErrorDescription72() != null) {
-                            error = model.getErrorResponse().getError().get_$ErrorDescription72();
+                        if (model != null && model.getErrorResponse() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError() != null && model.getErrorResponse().getError().getErrorDescription() != null) {
+                            error = model.getErrorResponse().getError().getErrorDescription();
                         }
-                        if(model != null && model.getResponseError() != null && model.getResponseError().getError() != null && model.getResponseError().getError().get_$ErrorDescription181() != null){
-                            error = model.getResponseError().getError().get_$ErrorDescription181();
+                        if(model != null && model.getResponseError() != null && model.getResponseError().getError() != null && model.getResponseError().getError().getErrorDescription() != null){
+                            error = model.getResponseError().getError().getErrorDescription();
                         }
 
                         if (error != null) {

@@ -89,7 +89,7 @@ public class RoomCategoryListAdatper extends RecyclerView.Adapter<RoomCategoryLi
 
         // Wi-Fi and CCTV follow the hotel amenities, so every room row shows the same icons. TV
         // and AC are always hidden.
-        if (hotelsBean.getAMENITIES().is_$FreeWifi211()) {
+        if (hotelsBean.getAMENITIES().isFreeWifi()) {
             holder.img_RC_WIFI.setVisibility(View.VISIBLE);
         } else {
             holder.img_RC_WIFI.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class RoomCategoryListAdatper extends RecyclerView.Adapter<RoomCategoryLi
 
 
 
-        if (hotelsBean.getAMENITIES().is_$CCTVCameras60()) {
+        if (hotelsBean.getAMENITIES().isCCTVCameras()) {
             holder.img_RC_CCTV.setVisibility(View.VISIBLE);
         } else {
             holder.img_RC_CCTV.setVisibility(View.GONE);

@@ -173,7 +173,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
             setMainAmount(availBean.getRooms().get(0).getSellingAmount());
 
 
-            if (hotelBean.getAMENITIES().is_$FreeWifi211() == true) {
+            if (hotelBean.getAMENITIES().isFreeWifi() == true) {
 
                 txtFreeWifi.setVisibility(View.VISIBLE);
             } else {
@@ -185,14 +185,14 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
             txtAC.setVisibility(View.GONE);
             txtTV.setVisibility(View.GONE);
 
-            if (hotelBean.getAMENITIES().is_$PowerBackup79() == true) {
+            if (hotelBean.getAMENITIES().isPowerBackup() == true) {
 
                 txtPowerBackup.setVisibility(View.VISIBLE);
             } else {
                 txtPowerBackup.setVisibility(View.GONE);
 
             }
-            if (hotelBean.getAMENITIES().is_$CardPayment229() == true) {
+            if (hotelBean.getAMENITIES().isCardPayment() == true) {
 
                 txtCardPayment.setVisibility(View.VISIBLE);
             } else {
@@ -200,7 +200,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            if (hotelBean.getAMENITIES().is_$CCTVCameras60() == true) {
+            if (hotelBean.getAMENITIES().isCCTVCameras() == true) {
 
                 txtCCTV.setVisibility(View.VISIBLE);
             } else {
@@ -208,7 +208,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            if (hotelBean.getAMENITIES().is_$ParkingFacility180() == true) {
+            if (hotelBean.getAMENITIES().isParkingFacility() == true) {
 
                 txtParking.setVisibility(View.VISIBLE);
             } else {
@@ -216,7 +216,7 @@ public class HotelDetailsActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            if (hotelBean.getAMENITIES().is_$ConferenceRoom233() == true) {
+            if (hotelBean.getAMENITIES().isConferenceRoom() == true) {
 
                 txtConfrenceRoom.setVisibility(View.VISIBLE);
             } else {

@@ -13,11 +13,11 @@ public class ErrorBean {
     @SerializedName("statusCode")
     private String statusCode;
 
-    public String get_$ErrorDescription133() {
+    public String getErrorDescription() {
         return errorDescription;
     }
 
-    public void set_$ErrorDescription133(String errorDescription) {
+    public void setErrorDescription(String errorDescription) {
         this.errorDescription = errorDescription;
     }
 

@@ -46,11 +46,11 @@ public class ErrorResponse {
                 this.statusCode = statusCode;
             }
 
-            public String get_$ErrorDescription72() {
+            public String getErrorDescription() {
                 return errorDescription;
             }
 
-            public void set_$ErrorDescription72(String errorDescription) {
+            public void setErrorDescription(String errorDescription) {
                 this.errorDescription = errorDescription;
             }
         }

@@ -61,11 +61,11 @@ public class GetBookTicketResponseBean {
                 this.statusCode = statusCode;
             }
 
-            public String get_$ErrorDescription187() {
+            public String getErrorDescription() {
                 return errorDescription;
             }
 
-            public void set_$ErrorDescription187(String errorDescription) {
+            public void setErrorDescription(String errorDescription) {
                 this.errorDescription = errorDescription;
             }
         }
@@ -103,11 +103,11 @@ public class GetBookTicketResponseBean {
                 this.statusCode = statusCode;
             }
 
-            public String get_$SuccessMessage119() {
+            public String getSuccessMessage() {
                 return successMessage;
             }
 
-            public void set_$SuccessMessage119(String successMessage) {
+            public void setSuccessMessage(String successMessage) {
                 this.successMessage = successMessage;
             }
         }

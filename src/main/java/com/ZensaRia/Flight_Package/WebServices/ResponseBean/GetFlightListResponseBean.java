@@ -75,11 +75,11 @@ public class GetFlightListResponseBean {
             @SerializedName("@errorDescription")
             private String errorDescription;
 
-            public String get_$ErrorDescription181() {
+            public String getErrorDescription() {
                 return errorDescription;
             }
 
-            public void set_$ErrorDescription181(String errorDescription) {
+            public void setErrorDescription(String errorDescription) {
                 this.errorDescription = errorDescription;
             }
         }

@@ -296,11 +296,11 @@ public class GetHotelDetailResponseBean {
             this.TV = TV;
         }
 
-        public boolean is_$PowerBackup128() {
+        public boolean isPowerBackup() {
             return powerBackup;
         }
 
-        public void set_$PowerBackup128(boolean powerBackup) {
+        public void setPowerBackup(boolean powerBackup) {
             this.powerBackup = powerBackup;
         }
 
@@ -312,43 +312,43 @@ public class GetHotelDetailResponseBean {
             this.Elevator = Elevator;
         }
 
-        public boolean is_$CardPayment206() {
+        public boolean isCardPayment() {
             return cardPayment;
         }
 
-        public void set_$CardPayment206(boolean cardPayment) {
+        public void setCardPayment(boolean cardPayment) {
             this.cardPayment = cardPayment;
         }
 
-        public boolean is_$ConferenceRoom294() {
+        public boolean isConferenceRoom() {
             return conferenceRoom;
         }
 
-        public void set_$ConferenceRoom294(boolean conferenceRoom) {
+        public void setConferenceRoom(boolean conferenceRoom) {
             this.conferenceRoom = conferenceRoom;
         }
 
-        public boolean is_$BanquetHall33() {
+        public boolean isBanquetHall() {
             return banquetHall;
         }
 
-        public void set_$BanquetHall33(boolean banquetHall) {
+        public void setBanquetHall(boolean banquetHall) {
             this.banquetHall = banquetHall;
         }
 
-        public boolean is_$InhouseRestaurant299() {
+        public boolean isInhouseRestaurant() {
             return inhouseRestaurant;
         }
 
-        public void set_$InhouseRestaurant299(boolean inhouseRestaurant) {
+        public void setInhouseRestaurant(boolean inhouseRestaurant) {
             this.inhouseRestaurant = inhouseRestaurant;
         }
 
-        public boolean is_$FreeWifi24() {
+        public boolean isFreeWifi() {
             return freeWifi;
         }
 
-        public void set_$FreeWifi24(boolean FreeWifi) {
+        public void setFreeWifi(boolean FreeWifi) {
             this.freeWifi = FreeWifi;
         }
 
@@ -360,11 +360,11 @@ public class GetHotelDetailResponseBean {
             this.AC = AC;
         }
 
-        public boolean is_$ParkingFacility27() {
+        public boolean isParkingFacility() {
             return parkingFacility;
         }
 
-        public void set_$ParkingFacility27(boolean ParkingFacility) {
+        public void setParkingFacility(boolean ParkingFacility) {
             this.parkingFacility = ParkingFacility;
         }
     }

@@ -378,43 +378,43 @@ public class GetHotelInfoResponseBean implements Serializable {
              * Accessor names here have no effect on JSON mapping because Gson reads the fields
              * directly. Renaming an accessor only affects its callers.
              */
-            public boolean is_$PowerBackup79() {
+            public boolean isPowerBackup() {
                 return powerBackup;
             }
 
-            public void set_$PowerBackup79(boolean powerBackup) {
+            public void setPowerBackup(boolean powerBackup) {
                 this.powerBackup = powerBackup;
             }
 
-            public boolean is_$RoomHeater224() {
+            public boolean isRoomHeater() {
                 return roomHeater;
             }
 
-            public void set_$RoomHeater224(boolean roomHeater) {
+            public void setRoomHeater(boolean roomHeater) {
                 this.roomHeater = roomHeater;
             }
 
-            public boolean is_$SwimmingPool34() {
+            public boolean isSwimmingPool() {
                 return swimmingPool;
             }
 
-            public void set_$SwimmingPool34(boolean swimmingPool) {
+            public void setSwimmingPool(boolean swimmingPool) {
                 this.swimmingPool = swimmingPool;
             }
 
-            public boolean is_$CardPayment229() {
+            public boolean isCardPayment() {
                 return cardPayment;
             }
 
-            public void set_$CardPayment229(boolean cardPayment) {
+            public void setCardPayment(boolean cardPayment) {
                 this.cardPayment = cardPayment;
             }
 
-            public boolean is_$BathTub155() {
+            public boolean isBathTub() {
                 return bathTub;
             }
 
-            public void set_$BathTub155(boolean bathTub) {
+            public void setBathTub(boolean bathTub) {
                 this.bathTub = bathTub;
             }
 
@@ -442,11 +442,11 @@ public class GetHotelInfoResponseBean implements Serializable {
                 this.Geyser = Geyser;
             }
 
-            public boolean is_$WheelchairAccessible161() {
+            public boolean isWheelchairAccessible() {
                 return wheelchairAccessible;
             }
 
-            public void set_$WheelchairAccessible161(boolean wheelchairAccessible) {
+            public void setWheelchairAccessible(boolean wheelchairAccessible) {
                 this.wheelchairAccessible = wheelchairAccessible;
             }
 
@@ -458,43 +458,43 @@ public class GetHotelInfoResponseBean implements Serializable {
                 this.Elevator = Elevator;
             }
 
-            public boolean is_$BanquetHall267() {
+            public boolean isBanquetHall() {
                 return banquetHall;
             }
 
-            public void set_$BanquetHall267(boolean banquetHall) {
+            public void setBanquetHall(boolean banquetHall) {
                 this.banquetHall = banquetHall;
             }
 
-            public boolean is_$CCTVCameras60() {
+            public boolean isCCTVCameras() {
                 return cctvCameras;
             }
 
-            public void set_$CCTVCameras60(boolean cctvCameras) {
+            public void setCCTVCameras(boolean cctvCameras) {
                 this.cctvCameras = cctvCameras;
             }
 
-            public boolean is_$InhouseRestaurant184() {
+            public boolean isInhouseRestaurant() {
                 return inhouseRestaurant;
             }
 
-            public void set_$InhouseRestaurant184(boolean inhouseRestaurant) {
+            public void setInhouseRestaurant(boolean inhouseRestaurant) {
                 this.inhouseRestaurant = inhouseRestaurant;
             }
 
-            public boolean is_$FreeWifi211() {
+            public boolean isFreeWifi() {
                 return freeWifi;
             }
 
-            public void set_$FreeWifi211(boolean freeWifi) {
+            public void setFreeWifi(boolean freeWifi) {
                 this.freeWifi = freeWifi;
             }
 
-            public boolean is_$ParkingFacility180() {
+            public boolean isParkingFacility() {
                 return parkingFacility;
             }
 
-            public void set_$ParkingFacility180(boolean parkingFacility) {
+            public void setParkingFacility(boolean parkingFacility) {
                 this.parkingFacility = parkingFacility;
             }
 
@@ -506,27 +506,27 @@ public class GetHotelInfoResponseBean implements Serializable {
                 this.Microwave = Microwave;
             }
 
-            public boolean is_$ConferenceRoom233() {
+            public boolean isConferenceRoom() {
                 return conferenceRoom;
             }
 
-            public void set_$ConferenceRoom233(boolean conferenceRoom) {
+            public void setConferenceRoom(boolean conferenceRoom) {
                 this.conferenceRoom = conferenceRoom;
             }
 
-            public boolean is_$DailyHousekeeping324() {
+            public boolean isDailyHousekeeping() {
                 return dailyHousekeeping;
             }
 
-            public void set_$DailyHousekeeping324(boolean dailyHousekeeping) {
+            public void setDailyHousekeeping(boolean dailyHousekeeping) {
                 this.dailyHousekeeping = dailyHousekeeping;
             }
 
-            public boolean is_$AttachedBathroom127() {
+            public boolean isAttachedBathroom() {
                 return attachedBathroom;
             }
 
-            public void set_$AttachedBathroom127(boolean attachedBathroom) {
+            public void setAttachedBathroom(boolean attachedBathroom) {
                 this.attachedBathroom = attachedBathroom;
             }
 
@@ -538,19 +538,19 @@ public class GetHotelInfoResponseBean implements Serializable {
                 this.FireExtinguisher = FireExtinguisher;
             }
 
-            public boolean is_$247Checkin11() {
+            public boolean isCheckin247() {
                 return checkin247;
             }
 
-            public void set_$247Checkin11(boolean checkin247) {
+            public void setCheckin247(boolean checkin247) {
                 this.checkin247 = checkin247;
             }
 
-            public boolean is_$PrivateEntrance264() {
+            public boolean isPrivateEntrance() {
                 return privateEntrance;
             }
 
-            public void set_$PrivateEntrance264(boolean privateEntrance) {
+            public void setPrivateEntrance(boolean privateEntrance) {
                 this.privateEntrance = privateEntrance;
             }
 
@@ -562,11 +562,11 @@ public class GetHotelInfoResponseBean implements Serializable {
                 this.Reception = Reception;
             }
 
-            public boolean is_$FirstAid164() {
+            public boolean isFirstAid() {
                 return firstAid;
             }
 
-            public void set_$FirstAid164(boolean firstAid) {
+            public void setFirstAid(boolean firstAid) {
                 this.firstAid = firstAid;
             }
         }
