@@ -53,7 +53,7 @@ public class RoomCategoryListAdatper extends RecyclerView.Adapter<RoomCategoryLi
         holder.txt_RC_Price.setText(context.getString(R.string.Rs) + list.get(position).getSellingAmount());
         // Row i shows hotel image i, so the image list needs an entry for every room position. A
         // failed load shows ic_img_loading.
-        Picasso.get().load((String) hotelsBean.getIMAGES().get(position)).error(R.mipmap.ic_img_loading).into(holder.img_category);
+        Picasso.get().load(hotelsBean.getIMAGES().get(position)).error(R.mipmap.ic_img_loading).into(holder.img_category);
         // Category and class both show the category name.
         holder.txtCategory.setText("" + list.get(position).getCategoryName());
         holder.txtClassType.setText("" + list.get(position).getCategoryName());

@@ -469,8 +469,8 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
 
         long daysBetween = 0;
         try {
-            Date startDate = (Date) sdf.parse(dateEarly);
-            Date endDate = (Date) sdf.parse(dateLater);
+            Date startDate = sdf.parse(dateEarly);
+            Date endDate = sdf.parse(dateLater);
             long difference = endDate.getTime() - startDate.getTime();
             daysBetween = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
         } catch (ParseException e) {
