@@ -750,7 +750,7 @@ public class SignupRegistrationVerify extends AppCompatActivity implements Conne
 
         if (requestCode == 2) {
 
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 prefManager.setIsSecurity(true);
 

@@ -21,8 +21,7 @@ public class DialogUtils {
         progressDialog.setIndeterminate(true);
         Drawable draw = context.getResources().getDrawable(R.drawable.custome_progress_dialog);
         progressDialog.setIndeterminateDrawable(draw);
-        // Style 0 is ProgressDialog.STYLE_SPINNER.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCancelable(false);
         return progressDialog;

@@ -138,9 +138,8 @@ public class OrderListActivity extends AppCompatActivity {
 
     private void showSnackBAr(String s) {
         try {
-            // Duration 0 is Snackbar.LENGTH_LONG. Exceptions from make or show are caught and only
-            // printed.
-            Snackbar.make(findViewById(android.R.id.content),s, 0).show();
+            // Exceptions from make or show are caught and only printed.
+            Snackbar.make(findViewById(android.R.id.content),s, Snackbar.LENGTH_LONG).show();
         }catch (Exception ex){
             ex.printStackTrace();
         }

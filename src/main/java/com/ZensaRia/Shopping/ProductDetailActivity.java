@@ -211,8 +211,8 @@ public class ProductDetailActivity extends AppCompatActivity {
         }
     private void showSnackBAr(String s) {
         try {
-            // Duration 0 is Snackbar.LENGTH_LONG. Failures to show are caught and printed.
-            Snackbar.make(findViewById(android.R.id.content),s, 0).show();
+            // Failures to show are caught and printed.
+            Snackbar.make(findViewById(android.R.id.content),s, Snackbar.LENGTH_LONG).show();
         }catch (Exception ex){
             ex.printStackTrace();
         }

@@ -73,10 +73,7 @@ public class PrefManager {
      */
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * 0 has the same value as Context.MODE_PRIVATE, so only this app can read the file.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     /**
      * The editor is opened here and committed later inside each setter, so the lint check for an

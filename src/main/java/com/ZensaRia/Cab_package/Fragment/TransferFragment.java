@@ -1,5 +1,6 @@
 package com.ZensaRia.Cab_package.Fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -114,18 +115,18 @@ public class TransferFragment extends Fragment implements View.OnClickListener ,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == resultDrop) {
-            // -1 is Activity.RESULT_OK; on cancel the previous value is kept.
-            if (resultCode == -1) {
+            // On cancel the previous value is kept.
+            if (resultCode == Activity.RESULT_OK) {
                 drop = data.getStringExtra("name");
                 edt_DropLocation.setText(drop);
             }
         } else if (requestCode == resultPickUP) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 picUP = data.getStringExtra("name");
                 edt_Pickup.setText(picUP);
             }
         } else if (requestCode == resultSource) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 sourceCity = data.getStringExtra("name");
                 txt_SourceCity.setText(sourceCity);
             }

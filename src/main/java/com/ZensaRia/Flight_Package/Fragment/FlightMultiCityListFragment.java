@@ -1,5 +1,6 @@
 package com.ZensaRia.Flight_Package.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -568,7 +569,7 @@ public class FlightMultiCityListFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == filterResCode && resultCode==-1){
+        if (requestCode == filterResCode && resultCode==Activity.RESULT_OK){
             filterModel= (FilterArrayModel) data.getSerializableExtra("data");
             filterList();
              }

@@ -1,5 +1,6 @@
 package com.ZensaRia.Flight_Package.Fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -509,8 +510,8 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 11) {
-            // -1 is Activity.RESULT_OK; a cancelled pick leaves the current selection as it was.
-            if (resultCode == -1) {
+            // A cancelled pick leaves the current selection as it was.
+            if (resultCode == Activity.RESULT_OK) {
                 String address = data.getStringExtra("airPortName");
                 String code = data.getStringExtra("airPortCode");
                 txtSourceCode.setText(code);
@@ -529,7 +530,7 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
 
             }
         } else if (requestCode == 12) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 String address = data.getStringExtra("airPortName");
                 String code = data.getStringExtra("airPortCode");
                 txtDestination.setText(code);
