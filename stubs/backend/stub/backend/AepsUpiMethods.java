@@ -23,7 +23,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: AEPS, MicroATM, PAN, UPI (gaps/core.md J51 to J56, J60). The retailer 9876500001 starts as a
+ * Area: AEPS, MicroATM, PAN, UPI. The retailer 9876500001 starts as a
  * registered BC (not yet activated), with an AEPS balance, a PAN outlet and a UPI outlet that still
  * needs three KYC documents and has no UPI ID yet; the other members must onboard first. Activation takes
  * {@link #ACTIVATION_CHARGE} from the main wallet.

@@ -29,7 +29,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: bus booking (gaps/travel.md B1-B9, N1-N4). Three cities (1 Jaipur, 2 Delhi, 3 Agra); buses run
+ * Area: bus booking. Three cities (1 Jaipur, 2 Delhi, 3 Agra); buses run
  * Jaipur-Delhi (101, 102) and Delhi-Jaipur (201), none Jaipur-Agra. Every bus has seats 1 to 10; a booked
  * seat is not offered again for that date. The ticket (fare plus 5% extra charges) is paid from the
  * wallet; a cancellation keeps 10% of it and refunds the rest.

@@ -23,7 +23,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: cab booking (gaps/travel.md C1-C13), host cabs.example, path /api/AndroidService_Cab.aspx.
+ * Area: cab booking, host cabs.example, path /api/AndroidService_Cab.aspx.
  *
  * Cities served: Delhi, Agra, Jaipur, Chandigarh, Lucknow, Mumbai, Pune, Udaipur (road distance = 1.2 x the
  * straight line). Cars: Indica (Rs 10/km, transfer Rs 800), Dzire (12, 1000), Innova (16, 1500).

@@ -15,7 +15,7 @@ import stub.backend.State.Member;
 import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
-/** Area: start path and session (gaps/core.md 1.x, J1-J7). */
+/** Area: start path and session. */
 final class CoreMethods {
     /** The service type ids the dashboard offers. */
     private static final String[] ACTIVE_SERVICES = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "11", "12", "16",

@@ -4,7 +4,7 @@
  */
 package stub.backend;
 
-/** Area: dashboard: services, banners, operators, circles, profile (gaps/core.md). */
+/** Area: dashboard: services, banners, operators, circles, profile. */
 final class DashboardMethods {
     private DashboardMethods() {
     }

@@ -23,7 +23,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: money transfer, DMT (gaps/core.md J58, J59). A remitter is known by mobile to every member
+ * Area: money transfer, DMT. A remitter is known by mobile to every member
  * (DMT New looks up the same remitters as "customers"); OTPs go to the remitter's mobile
  * (State.otp). Each remitter may send {@link #LIMIT} in all; a transfer takes amount + surcharge off
  * the member's wallet.

@@ -28,7 +28,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: flight booking (gaps/travel.md F1-F17), host travel-portal.example: path
+ * Area: flight booking, host travel-portal.example: path
  * /api/Flight_AndroidService.aspx with the operation in the MethodName query parameter and a JSON body whose
  * RequestXml (or the body itself) holds Authenticate{AgentCode = the member's mobile, Password}. The same
  * host serves the e-ticket page /FlightTicket.aspx?TransID=; airline logos (cdn.example,

@@ -26,7 +26,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: hotel booking (gaps/travel.md H1-H14). The hotel screens send UserID = the member ID (ZR1001)
+ * Area: hotel booking. The hotel screens send UserID = the member ID (ZR1001)
  * with the password. Cities: Jaipur (three hotels), Delhi and Mumbai (one each), Jaisalmer (none).
  * A room category's selling amount is its price per night times the rooms asked for; a booking pays that
  * times the nights from the wallet. A cancellation keeps 10% and refunds the rest.

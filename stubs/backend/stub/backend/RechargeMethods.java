@@ -15,7 +15,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: recharge and bill payments (gaps/core.md): the operator and circle lists, the plan and operator
+ * Area: recharge and bill payments: the operator and circle lists, the plan and operator
  * lookup of the recharge partner, R-offers, promo codes, DTH customer info, biller fields, bill fetch,
  * the wallet and gateway payments, and the RazorPay gateway, which as a billing service always answers
  * unpaid.

@@ -22,7 +22,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: shop (gaps/shop-voucher-offline.md S1-S12, M1-M2).
+ * Area: shop.
  *
  * The native shop (shop-backend.example, /api/AndroidShoppingService.aspx): three categories, five
  * sub-categories and seven products (three of them "latest"). Its login (checkvalid) takes a member's

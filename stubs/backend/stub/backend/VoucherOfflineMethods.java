@@ -26,7 +26,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: gift vouchers and offline services (gaps/shop-voucher-offline.md G1-G5, O1-O6).
+ * Area: gift vouchers and offline services.
  *
  * Gift vouchers: 115 digital brands, listed in the order of the categories the app's filter reads by
  * index (Entertainment 0-2, F&B 3-14, ... Wellness 109-114). A purchase is paid from the wallet, must lie

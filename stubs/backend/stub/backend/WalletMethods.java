@@ -26,7 +26,7 @@ import static stub.backend.Reply.arr;
 import static stub.backend.Reply.obj;
 
 /**
- * Area: wallet, account, history and KYC (gaps/core.md J8-J29): PIN and mobile change, profile, the
+ * Area: wallet, account, history and KYC: PIN and mobile change, profile, the
  * three KYC levels, wallet-to-wallet transfer, add money (gateway unpaid), fund requests, ledger,
  * recharge history, disputes, referral points. Transfers need minimum KYC ("TUP") and full KYC ("EPP").
  * Recharge history lists the transactions that carry a "Number" field (recharges and bills record it).

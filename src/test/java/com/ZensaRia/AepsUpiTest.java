@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** AEPS, MicroATM, settlement and UPI (issue 7) through their screens and the stand-in backend. */
+/** AEPS, MicroATM, settlement and UPI through their screens and the stand-in backend. */
 public class AepsUpiTest extends AppTest {
     static final String RETAILER = "9876500001", CUSTOMER = "9876500002";
 
@@ -116,7 +116,7 @@ public class AepsUpiTest extends AppTest {
         assertEquals("Enter DOB", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51 as the dashboard runs it: check the BC, activate it for a charge, then the SDK may start. */
+    /** AEPS as the dashboard runs it: check the BC, activate it for a charge, then the SDK may start. */
     @Test
     public void aepsBcIsActivatedForTheChargeOnce() throws Exception {
         HashMap<String, String> p = new HashMap<>();
@@ -146,7 +146,7 @@ public class AepsUpiTest extends AppTest {
         assertEquals("1", aeps.getCheckBCIDViaMobile(q).execute().body().getData());
     }
 
-    /** J53/J54: the receipt of a MicroATM result, and its status check refused for an unknown reference. */
+    /** The receipt of a MicroATM result, and its status check refused for an unknown reference. */
     @Test
     public void microAtmReceiptShowsTheResultAndTheStatusCheck() throws Exception {
         JSONObject result = new JSONObject().put("respCode", "00").put("cardno", "XXXX1234").put("bankremarks", "Successful")

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7-J12: password, PIN, mobile, profile view and edit, minimum KYC. */
+/** Password, PIN, mobile, profile view and edit, minimum KYC. */
 public class AccountTest extends WalletTestBase {
 
     private static PrefManager pref() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 DTH, J33/J35 data card, J34 the biller form and J36-J46 the single bill screens, each fetching and paying. */
+/** DTH, data card, the biller form and the single bill screens, each fetching and paying. */
 public class BillPaymentTest extends RechargeBase {
 
     private static <T extends Activity> T open(Class<T> screen, Intent extras) {

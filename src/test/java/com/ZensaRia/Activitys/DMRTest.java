@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 DMR: DMRLogin, remitter registration by OTP, the beneficiary tabs, transfers and their list. */
+/** DMR: DMRLogin, remitter registration by OTP, the beneficiary tabs, transfers and their list. */
 public class DMRTest extends AppTest {
     private static final String USER = "9876500001";
     private static final String REMITTER = "9123456780";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); J19 add money, J50 its status. */
+/** Wallet-to-wallet transfer and its rules (balance, transaction PIN, full KYC); add money and its status. */
 public class FundTransferTest extends WalletTestBase {
 
     private FundTransferActivity fill(String to, String amount, String pin) {
@@ -75,7 +75,7 @@ public class FundTransferTest extends WalletTestBase {
         MerchantActivity pay = next(a, MerchantActivity.class);
         awaitText(pay, "unpaid");
         assertEquals(new BigDecimal("5000.00"), State.balance(RETAILER));
-        // J50: the gateway hands on to the status screen, which asks the server about the same order
+        // The gateway hands on to the status screen, which asks the server about the same order
         RechargeStatusAtom status = next(pay, RechargeStatusAtom.class);
         assertEquals("pay_" + pay.getIntent().getStringExtra("transId"), status.getIntent().getStringExtra("PaymentID"));
         awaitText(status, ": Unpaid");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 full KYC (Aadhaar token, then PAN) and J14 KYC documents. */
+/** Full KYC (Aadhaar token, then PAN) and KYC documents. */
 public class KycTest extends WalletTestBase {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: MainActivity's menu reaches each screen no tile starts, locks the app and logs out. */
+/** MainActivity's menu reaches each screen no tile starts, locks the app and logs out. */
 public class MainMenuTest extends AppTest {
 
     @Test

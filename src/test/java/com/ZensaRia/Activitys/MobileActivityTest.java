@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 mobile recharge, J31 plans and J49 the RazorPay checkout, from MobileActivity as the dashboard opens it. */
+/** Mobile recharge, plans and the RazorPay checkout, from MobileActivity as the dashboard opens it. */
 public class MobileActivityTest extends RechargeBase {
 
     /** The dashboard's prepaid tile with a number, operator (Airtel, id 1), circle (Delhi NCR, id 1) and amount. */

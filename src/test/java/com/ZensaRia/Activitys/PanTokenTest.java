@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 public class PanTokenTest extends RechargeBase {
 
     @Test
-    public void j47_aPanTokenIsPaidFromTheWalletThroughThePanOperator() {
+    public void aPanTokenIsPaidFromTheWalletThroughThePanOperator() {
         login(RETAILER);
         PANActivity a = Robolectric.buildActivity(PANActivity.class).setup().get();
         waitUntil(() -> texts(a).contains("One token per PAN application."));

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 refer and earn, J27 redeem points, J28 referral history, J29 become a distributor. */
+/** Refer and earn, redeem points, referral history, become a distributor. */
 public class ReferralTest extends WalletTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J6: from the launcher to the dashboard, through the app's screens and the stand-in backend. */
+/** From the launcher to the dashboard, through the app's screens and the stand-in backend. */
 public class StartPathTest extends AppTest {
 
     private static MobileLoginActivity mobileLogin(String selectedType, String mobile) {
@@ -38,7 +38,7 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void j1_launcherShowsCompanyAndTheChoiceLeadsToMobileLogin() throws Exception {
+    public void launcherShowsCompanyAndTheChoiceLeadsToMobileLogin() throws Exception {
         MemberTypeActivity choice = next(launch(), MemberTypeActivity.class);
         assertTrue(texts(choice).contains("ZensaRia. All rights reserved."));
 
@@ -49,7 +49,7 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void j2j3_registeredMobileLogsInWithTheDeviceOtpAndSeesItsBalance() {
+    public void registeredMobileLogsInWithTheDeviceOtpAndSeesItsBalance() {
         LoginActivity login = next(mobileLogin("partner", "9876500001"), LoginActivity.class);
         assertEquals("9876500001", ((EditText) login.findViewById(R.id.input_username)).getText().toString());
 
@@ -103,7 +103,7 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void j4j5_unknownMobileSignsUpVerifiesAndLogsIn() {
+    public void unknownMobileSignsUpVerifiesAndLogsIn() {
         SignupActivity signup = next(mobileLogin("customer", "9876500077"), SignupActivity.class);
         type(signup, R.id.input_full_name, "Neha Singh");
         type(signup, R.id.input_emailId, "neha@example.com");
@@ -126,7 +126,7 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void j6_mpinIsSetOnceAndAskedForAtTheNextStart() throws Exception {
+    public void mpinIsSetOnceAndAskedForAtTheNextStart() throws Exception {
         PrefManager pref = new PrefManager(AppController.getInstance());
         pref.createUserDetails("Asha", "9876500002", "2", "ZR1002", "asha@example.com", "Verma", "", "9876500002",
                 "cust@123", "", "", "", "6", "");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17/J18 QR pay, J20/J21 fund request and history, J22 ledger and detail, J23 recharge history, J24/J25 dispute. */
+/** QR pay, fund request and history, ledger and detail, recharge history, dispute. */
 public class WalletHistoryTest extends WalletTestBase {
 
     @Test

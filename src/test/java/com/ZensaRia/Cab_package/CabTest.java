@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cab booking (issue 9) through the app's screens and the stand-in backend. */
+/** Cab booking through the app's screens and the stand-in backend. */
 public class CabTest extends AppTest {
     private static final String RETAILER = "9876500001";
     private static final String TODAY = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());

@@ -31,7 +31,7 @@ import stub.backend.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J59 DMT New: customer lookup, the remitter tab with its KYC upload, and the transfer history. */
+/** DMT New: customer lookup, the remitter tab with its KYC upload, and the transfer history. */
 public class DmtNewTest extends AppTest {
     private static final String USER = "9876500001";
     private static final String CUSTOMER = "9123456780";

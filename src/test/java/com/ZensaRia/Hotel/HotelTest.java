@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Hotel booking (issue 11) from the hotel home the dashboard's tile 104 opens, against the stand-in backend. */
+/** Hotel booking from the hotel home the dashboard's tile 104 opens, against the stand-in backend. */
 @Config(qualifiers = "h1200dp")
 public class HotelTest extends AppTest {
     private static final String RETAILER = "9876500001";

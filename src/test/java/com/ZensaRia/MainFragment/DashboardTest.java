@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The dashboard (HomeFragment in MainActivity): J15 its tiles open each area's entry screen, J17 scan a member's QR to pay, J51 the AEPS tile and the device SDK's result. */
+/** The dashboard (HomeFragment in MainActivity): its tiles open each area's entry screen, scan a member's QR to pay, the AEPS tile and the device SDK's result. */
 public class DashboardTest extends AppTest {
 
     private static MainActivity dashboard(Activity from) {
@@ -102,7 +102,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void j15_aRetailerLogsInFromTheLauncherAndEachTileOpensItsArea() throws Exception {
+    public void aRetailerLogsInFromTheLauncherAndEachTileOpensItsArea() throws Exception {
         AppController.serviceNameMain.clear();
         MemberTypeActivity choice = next(launch(), MemberTypeActivity.class);
         click(choice, R.id.btnPartner);
@@ -154,7 +154,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void j17_aRetailerScansTheQrACustomerShowsAndPaysThem() throws Exception {
+    public void aRetailerScansTheQrACustomerShowsAndPaysThem() throws Exception {
         loggedIn("9876500002");
         MainActivity customer = dashboard(launch());
         ((ViewPager) customer.findViewById(R.id.viewpager)).setCurrentItem(2);
@@ -181,7 +181,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void j51_theAepsTileActivatesTheBcAndShowsTheDeviceSdkResult() throws Exception {
+    public void theAepsTileActivatesTheBcAndShowsTheDeviceSdkResult() throws Exception {
         loggedIn("9876500001");
         MainActivity main = dashboard(launch());
         tap(main, R.id.rcy_bnkFinance, "AEPS");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: the offline recharge fragments hand an SMS to the phone's SMS app; the balance reply comes back by SMS. */
+/** The offline recharge fragments hand an SMS to the phone's SMS app; the balance reply comes back by SMS. */
 public class OfflineRechargeTest extends AppTest {
 
     private static AppCompatActivity host(Fragment f) {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the native shop (S1-S11) and the member shop page (M1-M2), through the app's screens and the stand-in. */
+/** The native shop and the member shop page, through the app's screens and the stand-in. */
 public class ShopTest extends AppTest {
     private static final String RETAILER = "9876500001";
     private static final String CUSTOMER = "9876500002";
@@ -141,7 +141,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void s7_cartCountsQuantitiesKeepsAtLeastOneAndRemovesRows() {
+    public void cartCountsQuantitiesKeepsAtLeastOneAndRemovesRows() {
         CartListActivity cart = addToCart(101);
         assertEquals("1", text(cart, R.id.txtCart));
         row(cart, R.id.recyclerCartList, 0).findViewById(R.id.txt_inc_Product).performClick();
@@ -160,7 +160,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void s8s10s11_orderLogsInPicksTheAddressIsPaidFromTheWalletAndIsListed() {
+    public void orderLogsInPicksTheAddressIsPaidFromTheWalletAndIsListed() {
         CartListActivity cart = addToCart(101);
         row(cart, R.id.recyclerCartList, 0).findViewById(R.id.txt_inc_Product).performClick();
         idle();
@@ -192,7 +192,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void s10_orderPastTheWalletBalanceIsRefused() {
+    public void orderPastTheWalletBalanceIsRefused() {
         shopLogin(RETAILER);
         AddressActivity address = placeOrder(addToCart(103));
         waitUntil(() -> row(address, R.id.recyclerAddress, 0) != null);
@@ -205,7 +205,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void s9_addressIsAddedWithItsStateAndCityThenEdited() {
+    public void addressIsAddedWithItsStateAndCityThenEdited() {
         shopLogin(CUSTOMER);
         AddressActivity address = placeOrder(addToCart(102));
         click(address, R.id.txtAddAddress);
@@ -250,7 +250,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void s11_orderListAsksForTheShopLoginFirst() {
+    public void orderListAsksForTheShopLoginFirst() {
         // a rotation while the login dialog is shown re-creates the screen and its dialog
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().recreate().get();
         Dialog login = dialogWith(R.id.login);
@@ -275,7 +275,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void m1m2_memberShopPageLogsInWithTheMemberIdShowsTheShopAndLogsOut() throws Exception {
+    public void memberShopPageLogsInWithTheMemberIdShowsTheShopAndLogsOut() throws Exception {
         PrefManager pref = new PrefManager(RuntimeEnvironment.getApplication());
         View tab = shoppingTab().getView();
         ((EditText) tab.findViewById(R.id.input_username)).setText("ZR1001");
