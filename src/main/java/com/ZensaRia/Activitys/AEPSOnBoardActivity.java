@@ -735,8 +735,7 @@ public class AEPSOnBoardActivity extends BaseActivity implements ConnectivityRec
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = inetAddress.getHostAddress();
-                        return ip;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }

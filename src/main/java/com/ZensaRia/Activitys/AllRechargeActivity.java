@@ -796,8 +796,7 @@ public class AllRechargeActivity extends BaseActivity implements ConnectivityRec
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // DENSITY_DEFAULT is 160 dpi, so 16 dp on a 480 dpi screen is 16 × 3 = 48 px. The system
         // display metrics are used, not those of this activity.
-        int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 
     @Override

@@ -391,8 +391,7 @@ public class ProfileSetting extends AppCompatActivity implements ConnectivityRec
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 50, outputStream);
         byte[] byteArrayImage = outputStream.toByteArray();
-        String encodedImage = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
-        return encodedImage;
+        return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
     }
 
     private String getRealPathFromURIPath(Uri contentURI, Activity activity) {

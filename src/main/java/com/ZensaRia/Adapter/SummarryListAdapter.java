@@ -35,8 +35,7 @@ public class SummarryListAdapter extends RecyclerView.Adapter<SummarryListAdapte
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item_adapter, parent, false);
-        MyViewHolder myViewHolder =  new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -103,11 +103,9 @@ public class PaymentGetwayAtom extends BaseActivity implements ConnectivityRecei
         }
     }
     public String date(){
-        String date;
         Date date1=new Date();
         SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
-        date=sdf.format(date1);
-        return date;
+        return sdf.format(date1);
     }
 
     private void jumpApplication(){

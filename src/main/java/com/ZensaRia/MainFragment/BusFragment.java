@@ -15,7 +15,6 @@ public class BusFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_scan, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_scan, container, false);
     }
 }

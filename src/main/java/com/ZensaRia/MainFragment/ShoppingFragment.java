@@ -168,8 +168,7 @@ public class ShoppingFragment extends BaseFragment {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String hostAddress = inetAddress.getHostAddress();
-                        return hostAddress;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }

@@ -37,8 +37,7 @@ public class Offline_MainFragment extends Fragment {
     private RecyclerView rcy_offline;
 
     public static Offline_MainFragment newInstance(String param1, String param2) {
-        Offline_MainFragment fragment = new Offline_MainFragment();
-        return fragment;
+        return new Offline_MainFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class DestinationAdapter extends ArrayAdapter<GetDesignationResponseBean.
 
             @Override
             public String convertResultToString(Object resultValue) {
-                String str = ((GetDesignationResponseBean.DestinationOutputBean.DestinationCitiesBean) (resultValue)).getDestinationName();
-                return str;
+                return ((GetDesignationResponseBean.DestinationOutputBean.DestinationCitiesBean) resultValue).getDestinationName();
             }
 
             @Override

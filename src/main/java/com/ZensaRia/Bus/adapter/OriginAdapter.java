@@ -74,8 +74,7 @@ public class OriginAdapter extends ArrayAdapter<GetOriginResponseBean.OriginOutp
             // Picking a suggestion puts its origin name into the text field.
             @Override
             public String convertResultToString(Object resultValue) {
-                String str = ((GetOriginResponseBean.OriginOutputBean.OriginCitiesBean) (resultValue)).getOriginName();
-                return str;
+                return ((GetOriginResponseBean.OriginOutputBean.OriginCitiesBean) resultValue).getOriginName();
             }
 
             @Override

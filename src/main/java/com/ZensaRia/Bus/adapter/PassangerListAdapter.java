@@ -32,8 +32,7 @@ public class PassangerListAdapter extends RecyclerView.Adapter<PassangerListAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemLayout = LayoutInflater.from(context)
                 .inflate(R.layout.layout_passanger, parent, false);
-        ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

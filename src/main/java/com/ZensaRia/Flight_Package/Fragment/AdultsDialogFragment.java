@@ -40,9 +40,7 @@ public class AdultsDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public static AdultsDialogFragment newInstance(int num, AdultsSelectedListner listner) {
-        final Bundle args = new Bundle();
-        AdultsDialogFragment adultsDialogFragment=new AdultsDialogFragment(listner);
-        return adultsDialogFragment;
+        return new AdultsDialogFragment(listner);
     }
 
     @Override

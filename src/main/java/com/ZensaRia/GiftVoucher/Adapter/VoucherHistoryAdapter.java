@@ -52,8 +52,7 @@ public class VoucherHistoryAdapter extends RecyclerView.Adapter {
             return new HistoryViewHolder(view);
         } else if (viewType == VIEW_PROG) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.progressbar, viewGroup, false);
-            ProgressViewHolder vh = new ProgressViewHolder(view);
-            return vh;
+            return new ProgressViewHolder(view);
         }
         return null;
     }

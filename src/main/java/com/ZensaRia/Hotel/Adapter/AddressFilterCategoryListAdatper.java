@@ -48,8 +48,7 @@ public class AddressFilterCategoryListAdatper extends RecyclerView.Adapter<Addre
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_category_adapter, parent, false);
-        AddressFilterCategoryListAdatper.TariffPalnViewHolder vh = new AddressFilterCategoryListAdatper.TariffPalnViewHolder(v);
-        return vh;
+        return new AddressFilterCategoryListAdatper.TariffPalnViewHolder(v);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class FilterAdatper extends RecyclerView.Adapter<FilterAdatper.TariffPaln
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_filter_recycler, parent, false);
-        FilterAdatper.TariffPalnViewHolder vh = new FilterAdatper.TariffPalnViewHolder(v);
-        return vh;
+        return new FilterAdatper.TariffPalnViewHolder(v);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FilterCategoryListAdatper extends RecyclerView.Adapter<FilterCatego
         // create a new view
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_category_adapter, parent, false);
-        FilterCategoryListAdatper.TariffPalnViewHolder vh = new FilterCategoryListAdatper.TariffPalnViewHolder(v);
-        return vh;
+        return new FilterCategoryListAdatper.TariffPalnViewHolder(v);
     }
 
     @Override

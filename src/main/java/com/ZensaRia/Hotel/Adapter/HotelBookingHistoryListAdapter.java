@@ -52,8 +52,7 @@ public class HotelBookingHistoryListAdapter extends RecyclerView.Adapter {
         if (viewType == VIEW_ITEM) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.hotel_bookin_history_adapter, parent, false);
-            HistoryViewHolder vh = new HistoryViewHolder(v);
-            return vh;
+            return new HistoryViewHolder(v);
         } else if (viewType == VIEW_PROG) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar, parent, false);
             return new ProgressViewHolder(v);

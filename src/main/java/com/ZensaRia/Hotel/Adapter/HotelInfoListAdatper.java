@@ -46,8 +46,7 @@ public class HotelInfoListAdatper extends RecyclerView.Adapter<HotelInfoListAdat
         // create a new view
         view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_hotel_recycler, parent, false);
-        HotelInfoListAdatper.TariffPalnViewHolder vh = new HotelInfoListAdatper.TariffPalnViewHolder(view);
-        return vh;
+        return new HotelInfoListAdatper.TariffPalnViewHolder(view);
     }
 
     @Override

@@ -388,7 +388,6 @@ public class InvoiceDetalActivity extends AppCompatActivity {
     Date date2 = myFormat.parse(to);
     long diff = date2.getTime() - date1.getTime();
     // The conversion drops partial days. A check-out earlier than check-in gives a negative count.
-    int tDay = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-    return tDay;
+    return (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
   }
 }

@@ -56,8 +56,7 @@ public class LoginShoppingFragment extends DialogFragment {
      */
     public static LoginShoppingFragment newInstance(int page, OnClickListner onDialogClickListner) {
 
-        LoginShoppingFragment fragment = new LoginShoppingFragment(onDialogClickListner);
-        return fragment;
+        return new LoginShoppingFragment(onDialogClickListner);
     }
 
     @Override
