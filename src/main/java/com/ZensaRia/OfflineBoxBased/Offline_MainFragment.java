@@ -81,14 +81,14 @@ public class Offline_MainFragment extends Fragment {
                     if (response != null && response.body() != null && response.body().size() > 0) {
                         bindAdapter(response.body());
                     } else {
-                        showSnackbar("Not available");
+                        showToast("Not available");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<GetOfflineResponseBean>> call, Throwable t) {
                     hud.dismiss();
-                    showSnackbar(t.getMessage());
+                    showToast(t.getMessage());
                 }
             });
         } catch (Exception ex) {
@@ -146,7 +146,7 @@ public class Offline_MainFragment extends Fragment {
         }
     }
 
-    private void showSnackbar(String message) {
+    private void showToast(String message) {
         if (getActivity() == null) {
             return;
         }

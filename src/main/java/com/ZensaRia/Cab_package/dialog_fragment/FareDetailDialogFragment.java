@@ -208,7 +208,7 @@ public class FareDetailDialogFragment extends DialogFragment {
         }
     }
 
-    private void showSnackBAr(String msg) {
+    private void showToast(String msg) {
         try {
             // context is set only in bindView, so this relies on the view having been created.
             // Concatenating with "" turns a null msg into "null".

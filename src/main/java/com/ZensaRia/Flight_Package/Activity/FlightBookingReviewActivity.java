@@ -366,9 +366,9 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                     // The two error shapes are checked independently. If both carry a description,
                     // two messages are shown one after the other.
                     if (bean != null && bean.getError() != null && bean.getError().getErrorDescription() != null)
-                        showSnackbar(bean.getError().getErrorDescription());
+                        showToast(bean.getError().getErrorDescription());
                     if (bean != null && bean.getErrorResponse() != null && bean.getErrorResponse().getErrorResponse() != null && bean.getErrorResponse().getErrorResponse().getError() != null && bean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null)
-                        showSnackbar(bean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
+                        showToast(bean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
 
                 }
             }
@@ -414,9 +414,9 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
                 } else {
                     txtBagess.setText("Baggage Not Available");
                     if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getError() != null && baggageAllowanceResponseBean.getError().getErrorDescription() != null)
-                        showSnackbar(baggageAllowanceResponseBean.getError().getErrorDescription());
+                        showToast(baggageAllowanceResponseBean.getError().getErrorDescription());
                     if (baggageAllowanceResponseBean != null && baggageAllowanceResponseBean.getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError() != null && baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription() != null)
-                        showSnackbar(baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
+                        showToast(baggageAllowanceResponseBean.getErrorResponse().getErrorResponse().getError().getErrorDescription());
 
                 }
 
@@ -437,7 +437,7 @@ public class FlightBookingReviewActivity extends AppCompatActivity {
     /**
      * Shows a short Toast. Prefixing "" means a null message is displayed as the text "null".
      */
-    private void showSnackbar(String message) {
+    private void showToast(String message) {
         Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
     }
 

@@ -64,7 +64,7 @@ public class BaggageFragment extends Fragment {
         return dialogView;
     }
 
-    private void showSnackBar(String message) {
+    private void showToast(String message) {
         Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show();
     }
 
@@ -105,7 +105,7 @@ public class BaggageFragment extends Fragment {
                                 }
                             }
                         } else {
-                            showSnackBar(typeMain + "s allowed only " + totalPSngerSelected);
+                            showToast(typeMain + "s allowed only " + totalPSngerSelected);
                         }
                     } else if (type == 2) {
                         for (int i = 0; i < ssrResponseFiltter.size(); i++) {

@@ -149,7 +149,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                 @Override
                 public void onFailure(String error) {
                     hud.dismiss();
-                    showSnackbar(error);
+                    showToast(error);
                 }
             });
 
@@ -237,14 +237,14 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                         if (GetCancelHistoryResponseBean != null && GetCancelHistoryResponseBean.getResponseError() != null && GetCancelHistoryResponseBean.getResponseError().getError() != null && GetCancelHistoryResponseBean.getResponseError().getError().getErrorDescription() != null) {
                             Error = GetCancelHistoryResponseBean.getResponseError().getError().getErrorDescription();
                         }
-                        showSnackbar(Error);
+                        showToast(Error);
                     }
                 }
 
                 @Override
                 public void onFailure(String error) {
                     hud.dismiss();
-                    showSnackbar(error);
+                    showToast(error);
                 }
             });
         } catch (Exception e) {
@@ -343,14 +343,14 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
                             if (ticketCancelResponseBean != null && ticketCancelResponseBean.getResponseError() != null && ticketCancelResponseBean.getResponseError().getError() != null && ticketCancelResponseBean.getResponseError().getError().getErrorDescription() != null) {
                                 Error = ticketCancelResponseBean.getResponseError().getError().getErrorDescription();
                             }
-                            showSnackbar(Error);
+                            showToast(Error);
                         }
                     }
 
                     @Override
                     public void onFailure(String error) {
                         hud.dismiss();
-                        showSnackbar(error);
+                        showToast(error);
                     }
                 });
             }
@@ -358,7 +358,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             hud.dismiss();
             e.printStackTrace();
-            showSnackbar("Unable to cancel this booking");
+            showToast("Unable to cancel this booking");
         }
     }
 
@@ -373,7 +373,7 @@ public class BookingListFragment extends Fragment implements View.OnClickListene
         });
     }
 
-    private void showSnackbar(String error) {
+    private void showToast(String error) {
         // Concatenating with "" turns a null message into the text "null" instead of failing.
         Toast.makeText(context, ""+error, Toast.LENGTH_SHORT).show();
     }

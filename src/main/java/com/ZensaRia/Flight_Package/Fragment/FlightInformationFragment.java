@@ -214,7 +214,7 @@ public class FlightInformationFragment extends Fragment {
                 @Override
                 public void onFailure(String msg) {
                     hud.dismiss();
-                    showSnackbar(msg);
+                    showToast(msg);
                 }
             });
         } catch (Exception e) {
@@ -551,7 +551,7 @@ public class FlightInformationFragment extends Fragment {
                                         AppController.selectedAdult_Flight_List.getAdults())) {
                     CallAPI();
                 } else {
-                    showSnackbar("Please add all traveler");
+                    showToast("Please add all traveler");
                 }
             }
         });
@@ -630,7 +630,7 @@ public class FlightInformationFragment extends Fragment {
                 @Override
                 public void onFailure(String msg) {
                     hud.dismiss();
-                    showSnackbar(msg);
+                    showToast(msg);
                 }
             });
         }
@@ -842,7 +842,7 @@ public class FlightInformationFragment extends Fragment {
                         @Override
                         public void onFailure(String msg) {
                             hud.dismiss();
-                            showSnackbar(msg);
+                            showToast(msg);
                         }
                     });
                 } catch (Exception ex) {

@@ -254,7 +254,7 @@ public class FlightListFragment extends Fragment {
         startActivityForResult(intentFillter, filterResCode);
     }
 
-    private void showSnackbar(String msg) {
+    private void showToast(String msg) {
 
         Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
     }
@@ -371,7 +371,7 @@ public class FlightListFragment extends Fragment {
                 public void onFailure(String error) {
                     hud.dismiss();
                     Log.d("FlightResponse", "" + error);
-                    showSnackbar("" + error);
+                    showToast("" + error);
 
                 }
             });

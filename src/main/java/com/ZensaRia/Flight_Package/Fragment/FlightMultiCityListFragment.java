@@ -217,7 +217,7 @@ public class FlightMultiCityListFragment extends Fragment {
                     hud.dismiss();
                     Log.d("FlightResponse", "" + error);
                     String erroRResStr = "" + error;
-                    showSnackbar(erroRResStr);
+                    showToast(erroRResStr);
                 }
             });
 
@@ -228,7 +228,7 @@ public class FlightMultiCityListFragment extends Fragment {
     }
 
 
-    private void showSnackbar(String besMsg) {
+    private void showToast(String besMsg) {
         Toast.makeText(context, "" + besMsg, Toast.LENGTH_SHORT).show();
     }
 

@@ -271,7 +271,7 @@ public class FlightRoundTripListFragment extends Fragment {
                 public void onFailure(String Error) {
                     hud.dismiss();
                     Log.d("FlightResponse", "" + Error);
-                    showSnackbar("" + Error);
+                    showToast("" + Error);
                 }
             });
 
@@ -281,7 +281,7 @@ public class FlightRoundTripListFragment extends Fragment {
         }
     }
 
-    private void showSnackbar(String msg) {
+    private void showToast(String msg) {
 
         Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
     }

@@ -462,7 +462,7 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
                     !AppController.selectedAdult_Flight_List.getSourceCode().isEmpty()){
                 CallIntentAirport(12, 12, AppController.selectedAdult_Flight_List.getSourceCode(),"");
             }else {
-                showSnackbar("Select Source Station");
+                showToast("Select Source Station");
             }
         } else if (view == btnSearch) {
             CallIntentSearchFlight();
@@ -476,7 +476,7 @@ public class Flight_Main_Fragment extends Fragment implements View.OnClickListen
         startActivity(intent);
     }
 
-    private void showSnackbar(String msg) {
+    private void showToast(String msg) {
         Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -117,7 +117,7 @@ public class AddresFilterDialogFragment extends DialogFragment{
                 public void onFailure(Call<List<GetAreaDataResponseBean>> call, Throwable t) {
                     hud.dismiss();
                     call.cancel();
-                    showSnackBAr("Server Issue");
+                    showToast("Server Issue");
 
                 }
             });
@@ -193,10 +193,9 @@ public class AddresFilterDialogFragment extends DialogFragment{
 
 
     /**
-     * Shows a short Toast rather than a Snackbar. Failures while showing it are logged and
-     * ignored.
+     * Shows a short Toast. Failures while showing it are logged and ignored.
      */
-    private void showSnackBAr(String msg) {
+    private void showToast(String msg) {
         try{
             Toast.makeText(context, ""+msg, Toast.LENGTH_SHORT).show();
         }catch (Exception e){

@@ -117,7 +117,7 @@ public class FilterDialogFragment extends DialogFragment {
                     call.cancel();
                     // The message says "Server Issue" whatever the failure was, including network
                     // errors.
-                    showSnackBAr("Server Issue");
+                    showToast("Server Issue");
 
                 }
             });
@@ -191,9 +191,9 @@ public class FilterDialogFragment extends DialogFragment {
 
 
     /**
-     * Despite the name this is a short Toast; any exception from it is only printed.
+     * Shows a short Toast; any exception from it is only printed.
      */
-    private void showSnackBAr(String msg) {
+    private void showToast(String msg) {
         try{
             Toast.makeText(context, ""+msg, Toast.LENGTH_SHORT).show();
         }catch (Exception e){

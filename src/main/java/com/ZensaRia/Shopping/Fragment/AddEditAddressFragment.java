@@ -89,43 +89,43 @@ public class AddEditAddressFragment extends DialogFragment {
                 // has been chosen yet.
                 int posState = spin_state.getSelectedIndex();
                 if(!checkEmpty(input_FirstName)){
-                    showSnackBAr("Enter FistName");
+                    showToast("Enter FistName");
                     return;
                 }
                 if(!checkEmpty(input_LastName)){
-                    showSnackBAr("Enter LastName");
+                    showToast("Enter LastName");
                     return;
                 }
 
                 if(posState<=0){
-                    showSnackBAr("Select State");
+                    showToast("Select State");
                     return;
                 }
                 int posCity = spin_city.getSelectedIndex();
                 if(posCity<=0){
-                    showSnackBAr("Select City");
+                    showToast("Select City");
                     return;
                 }
                 if(!checkEmpty(input_Address)){
-                    showSnackBAr("Enter Address");
+                    showToast("Enter Address");
                     return;
                 }
                 if(!checkEmpty(input_Email)){
-                    showSnackBAr("Enter Email");
+                    showToast("Enter Email");
                     return;
                 }
                 if(!checkEmpty(input_LandMark)){
-                    showSnackBAr("Enter LandMark");
+                    showToast("Enter LandMark");
                     return;
                 }
                 if(!checkEmpty(input_MobileNo)){
-                    showSnackBAr("Enter MobileNo");
+                    showToast("Enter MobileNo");
                     return;
                 }
                 // The number must be exactly 10 characters. length() counts the raw text, so
                 // surrounding spaces count here even though the value sent is trimmed.
                 if(input_MobileNo.length()!=10){
-                    showSnackBAr("Enter MobileNo");
+                    showToast("Enter MobileNo");
                     return;
                 }
 
@@ -179,7 +179,7 @@ public class AddEditAddressFragment extends DialogFragment {
                                                         }
                                                         getDialog().dismiss();
                                                     }
-                                                }else showSnackBAr(response.body().getStatus());
+                                                }else showToast(response.body().getStatus());
                                             }
                                         }catch (Exception e){e.printStackTrace();}
                                     }
@@ -188,7 +188,7 @@ public class AddEditAddressFragment extends DialogFragment {
                                 public void onFailure(Call<GetMLMLoginResponseBean> call, Throwable t) {
                                     hud.dismiss();
                                     call.cancel();
-                                    showSnackBAr("Server Issue");
+                                    showToast("Server Issue");
                                 }
                             });
                 } catch (JSONException e) {
@@ -228,7 +228,7 @@ public class AddEditAddressFragment extends DialogFragment {
                                                 stateBean = response.body().getData();
                                                 manageStateSpin(response.body().getData());
                                             }
-                                        }else showSnackBAr(response.body().getStatus());
+                                        }else showToast(response.body().getStatus());
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
@@ -239,7 +239,7 @@ public class AddEditAddressFragment extends DialogFragment {
                         public void onFailure(Call<GetStateResponseBean> call, Throwable t) {
                             hud.dismiss();
                             call.cancel();
-                            showSnackBAr("Server Issue");
+                            showToast("Server Issue");
                         }
                     });
         } catch (JSONException e) {
@@ -301,7 +301,7 @@ public class AddEditAddressFragment extends DialogFragment {
                                                 cityBean = response.body().getData();
                                                 manageCitySpin(response.body().getData());
                                             }
-                                        }else showSnackBAr(response.body().getStatus());
+                                        }else showToast(response.body().getStatus());
                                     }
                                 }catch (Exception e){e.printStackTrace();}
                             }
@@ -310,7 +310,7 @@ public class AddEditAddressFragment extends DialogFragment {
                         public void onFailure(Call<GetCityResponseBean> call, Throwable t) {
                             hud.dismiss();
                             call.cancel();
-                            showSnackBAr("Server Issue");
+                            showToast("Server Issue");
                         }
                     });
         } catch (JSONException e) {
@@ -375,10 +375,10 @@ public class AddEditAddressFragment extends DialogFragment {
     }
 
     /**
-     * Shows a Toast despite the name. The "" + concatenation turns a null message into the text
+     * Shows a Toast. The "" + concatenation turns a null message into the text
      * "null" instead of throwing. Any exception from showing it is only logged.
      */
-    private void showSnackBAr(String messages){
+    private void showToast(String messages){
         try {
             Toast.makeText(context,""+messages,Toast.LENGTH_SHORT).show();
         }catch (Exception e){
