@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * Reply of RemitterDetails: statuscode, status and data holding the remitter and the list of
- * his beneficiaries. The first commit reads no member of RemitterBean or BeneficiaryBean; the
- * screens that show them add the keys they read.
+ * his beneficiaries. RemitterBean and BeneficiaryBean hold the keys that the screens showing
+ * them read.
  */
 public class GetRemitterDetailResponseBean {
 
