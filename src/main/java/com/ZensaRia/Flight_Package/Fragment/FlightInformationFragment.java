@@ -320,13 +320,6 @@ public class FlightInformationFragment extends Fragment {
     }
 
     /**
-     * This shows a toast. The "" + prefix makes a null message appear as "null".
-     */
-    private void showSnackbar(String str) {
-        Toast.makeText(context, "" + str, Toast.LENGTH_SHORT).show();
-    }
-
-    /**
      * onResume also runs on return from TravellerDetailsActivity and FragmentFlightActivity. The
      * traveller list and add-on total are therefore rebuilt from AppController each time.
      */
@@ -904,6 +897,9 @@ public class FlightInformationFragment extends Fragment {
         }
     }
 
+    /**
+     * This shows a toast. The "" + prefix makes a null message appear as "null".
+     */
     private void showToast(String msgondyn) {
         Toast.makeText(context, "" + msgondyn, Toast.LENGTH_SHORT).show();
     }
