@@ -22,14 +22,15 @@ import java.util.List;
  * the screen loaded. Tapping a plan's amount hands it to the screen.
  */
 public class FullTalktime extends Fragment {
-    private String rechargeType;
-    private List<GetBrowsePlanResponseBean.PlanDescriptionBean> planList = new ArrayList<>();
     private OnTariffPlanSelectedListener tariffPlanSelectedListener;
 
+    /** The type and the plans go in the arguments, so that a re-created tab lists them again. */
     public FullTalktime newInstance(String operatorCode, int circle, String mobile, String rechargeType,
                                     List<GetBrowsePlanResponseBean.PlanDescriptionBean> planList) {
-        this.rechargeType = rechargeType;
-        this.planList = planList;
+        Bundle args = new Bundle();
+        args.putString("rechargeType", rechargeType);
+        args.putSerializable("planList", new ArrayList<>(planList));
+        setArguments(args);
         return this;
     }
 
@@ -42,8 +43,10 @@ public class FullTalktime extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_tariff_plan, container, false);
+        String rechargeType = getArguments().getString("rechargeType");
         List<GetBrowsePlanResponseBean.PlanDescriptionBean> list = new ArrayList<>();
-        for (GetBrowsePlanResponseBean.PlanDescriptionBean plan : planList) {
+        for (GetBrowsePlanResponseBean.PlanDescriptionBean plan
+                : (List<GetBrowsePlanResponseBean.PlanDescriptionBean>) getArguments().getSerializable("planList")) {
             if (plan.getRecharge_type().equals(rechargeType)) {
                 list.add(plan);
             }

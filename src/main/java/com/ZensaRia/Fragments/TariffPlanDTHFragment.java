@@ -37,10 +37,13 @@ public class TariffPlanDTHFragment extends Fragment {
     private List<TariffPlanList> planList = new ArrayList<>();
     private OnTariffPlanSelectedListener tariffPlanSelectedListener;
 
+    /** The operator, circle and plan type go in the arguments, so that a re-created tab asks again. */
     public TariffPlanDTHFragment newInstance(String operatorCode, int circle, String planType) {
-        this.operatorCode = operatorCode;
-        this.circle = circle;
-        this.planType = planType;
+        Bundle args = new Bundle();
+        args.putString("operatorCode", operatorCode);
+        args.putInt("circle", circle);
+        args.putString("planType", planType);
+        setArguments(args);
         return this;
     }
 
@@ -53,6 +56,9 @@ public class TariffPlanDTHFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_tariff_plan, container, false);
+        operatorCode = getArguments().getString("operatorCode");
+        circle = getArguments().getInt("circle");
+        planType = getArguments().getString("planType");
         recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(new TariffPlanDthAdapter(planList, recyclerView, tariffPlanSelectedListener));

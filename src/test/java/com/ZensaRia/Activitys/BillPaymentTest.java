@@ -89,7 +89,9 @@ public class BillPaymentTest extends RechargeBase {
         click(a, R.id.txtCustomerDeatil);
         waitUntil(() -> texts(a).contains("Customer Name : Customer 7890"));
         click(a, R.id.tariffplan);
-        TariffPlanDTH plans = next(a, TariffPlanDTH.class);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        // a rotation re-creates the screen and its plan tabs
+        TariffPlanDTH plans = Robolectric.buildActivity(TariffPlanDTH.class, shadowOf(a).getNextStartedActivity()).setup().recreate().get();
         androidx.recyclerview.widget.RecyclerView list = plans.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.recharge_amount).performClick();

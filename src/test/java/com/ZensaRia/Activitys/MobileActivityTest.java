@@ -13,6 +13,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -176,7 +177,11 @@ public class MobileActivityTest extends RechargeBase {
         type(a, R.id.input_mobile_number, "9812345678");
         waitUntil(() -> ((MaterialSpinner) a.findViewById(R.id.operator_name)).getSelectedIndex() == 1);
         click(a, R.id.tariffplan);
-        TariffPlan plans = next(a, TariffPlan.class);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        ActivityController<TariffPlan> screen = Robolectric.buildActivity(TariffPlan.class, shadowOf(a).getNextStartedActivity()).setup();
+        waitUntil(() -> ((androidx.viewpager.widget.ViewPager) screen.get().findViewById(R.id.viewpager)).getAdapter() != null);
+        // a rotation re-creates the screen and its plan tabs
+        TariffPlan plans = screen.recreate().get();
         androidx.viewpager.widget.ViewPager pager = plans.findViewById(R.id.viewpager);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("Data", pager.getAdapter().getPageTitle(1));

@@ -1,5 +1,6 @@
 package com.ZensaRia.WebService.ResponseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class GetBrowsePlanResponseBean {
@@ -23,7 +24,7 @@ public class GetBrowsePlanResponseBean {
         PlanDescription = planDescription;
     }
 
-    public static class PlanDescriptionBean {
+    public static class PlanDescriptionBean implements Serializable {
 
         private String recharge_type;
         private String recharge_amount;
