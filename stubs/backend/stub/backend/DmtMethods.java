@@ -387,13 +387,13 @@ public final class DmtMethods {
         });
 
         // DmtNewTransactionSummarryFragment: a bare array of the member's transfers between DateFrom and
-        // DateTo (d/M/yyyy), all at once for NoOfRecord 0 (none for the later pages the list asks for
-        // as it scrolls), each with Status "0"; else [{Status "1"}].
+        // DateTo (d/M/yyyy), a page of them for NoOfRecord (as the wallet's pages: 0 and 1 are the
+        // first, 2 the next that the list asks for as it scrolls), each with Status "0"; else [{Status "1"}].
         Backend.method("transactionhistory", r -> {
             Member m = State.session(r);
             DateTimeFormatter day = DateTimeFormatter.ofPattern("d/M/yyyy");
             List<Txn> found = new ArrayList<>();
-            if (m != null && "0".equals(r.str("NoOfRecord"))) {
+            if (m != null) {
                 LocalDate from, to;
                 try {
                     from = LocalDate.parse(r.str("DateFrom"), day);
@@ -408,7 +408,7 @@ public final class DmtMethods {
                 }
             }
             JsonArray rows = new JsonArray();
-            for (Txn t : found) {
+            for (Txn t : WalletMethods.slice(found, r)) {
                 rows.add(obj("Status", "0", "TransactionDate", t.date.format(DATE),
                         "BeneficiaryName", t.fields.get("BeneficiaryName"), "AccountNumber", t.fields.get("AccountNumber"),
                         "Amount", t.amount.toPlainString(), "TransactionStatus", t.status));

@@ -548,7 +548,7 @@ final class WalletMethods {
     }
 
     /** One page of rows: NoOfRecord is the page, 0 (first load) and 1 both meaning the first one. */
-    private static <T> List<T> slice(List<T> all, Req r) {
+    static <T> List<T> slice(List<T> all, Req r) {
         BigDecimal no = r.num("NoOfRecord");
         int start = Math.max((no == null ? 0 : no.intValue()) - 1, 0) * PAGE;
         return start >= all.size() ? new ArrayList<>() : all.subList(start, Math.min(start + PAGE, all.size()));

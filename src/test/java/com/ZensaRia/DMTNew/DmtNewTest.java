@@ -73,9 +73,11 @@ public class DmtNewTest extends AppTest {
     @Test
     public void customerIsFoundThenUploadsKycAndSeesTheTransfers() {
         DmtMethods.addRemitter(CUSTOMER, "Sita Devi", "123456789012");
-        State.Txn t = State.txn(USER, "DMR", new BigDecimal("1000"), "SUCCESS");
-        t.fields.put("BeneficiaryName", "Ashok Gupta");
-        t.fields.put("AccountNumber", "123456789012");
+        for (int i = 0; i < 12; i++) {
+            State.Txn t = State.txn(USER, "DMR", new BigDecimal("1000"), "SUCCESS");
+            t.fields.put("BeneficiaryName", "Ashok Gupta");
+            t.fields.put("AccountNumber", "123456789012");
+        }
 
         DmtNewLogin a = lookUp(CUSTOMER);
         waitUntil(() -> fragment(a, DmtNewTransactionSummarryFragment.class) != null);
@@ -89,7 +91,10 @@ public class DmtNewTest extends AppTest {
         waitUntil(() -> "123412341234".equals(AppController.dataBeanNew.getAadhar()));
 
         RecyclerView history = fragment(a, DmtNewTransactionSummarryFragment.class).findViewById(R.id.recharge_history_list);
-        waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        waitUntil(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 10);
+        // the next page is added below the first as the list scrolls to its end
+        history.scrollBy(0, 100_000);
+        waitUntil(() -> history.getAdapter().getItemCount() == 12);
     }
 
     @Test

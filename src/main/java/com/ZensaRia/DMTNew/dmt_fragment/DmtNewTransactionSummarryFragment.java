@@ -168,10 +168,12 @@ public class DmtNewTransactionSummarryFragment extends BaseFragment  implements 
 
     /**
      * noOfRecord is sent as "NoOfRecord". 0 asks for the first page, and the endless listener
-     * passes its own page counter for later ones. Replies are tagged "dmrSummary".
+     * passes its own page counter for later ones. Replies are tagged "dmrSummary", and pageNo
+     * tells them whether they replace the list or add to it.
      */
     private void loadNextDataFromApi(int noOfRecord) {
         try {
+            pageNo = noOfRecord;
             historyParameter = new JSONObject();
             historyParameter.put("MethodName", "transactionhistory");
             historyParameter.put("UserID", UserID);
