@@ -61,6 +61,7 @@ public class DmtNewTest extends AppTest {
 
     private static String kyc(View remitterTab, String aadhar) {
         ShadowToast.reset();
+        assertEquals(View.VISIBLE, remitterTab.findViewById(R.id.addkyc).getVisibility());
         remitterTab.findViewById(R.id.addkyc).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.input_adhar_no)).setText(aadhar);

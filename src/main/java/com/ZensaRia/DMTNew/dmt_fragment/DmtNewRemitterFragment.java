@@ -85,10 +85,10 @@ public class DmtNewRemitterFragment extends BaseFragment {
         // fragment's view is created.
         getDetails();
 
-        // The KYC button and label start hidden, so getkyc runs only once addkyc has been made
-        // visible.
-        addkyc.setVisibility(View.GONE);
-        tv_kyc.setVisibility(View.GONE);
+        // The KYC button and label are shown for every remitter: the dialog that getkyc opens
+        // says whether KYC was already sent.
+        addkyc.setVisibility(View.VISIBLE);
+        tv_kyc.setVisibility(View.VISIBLE);
 
         addkyc.setOnClickListener(new View.OnClickListener() {
             @Override
