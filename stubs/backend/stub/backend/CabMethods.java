@@ -30,7 +30,7 @@ import static stub.backend.Reply.obj;
  * Outstation (round trip, one way, multi-city): at least 250 km charged per day, driver Rs 300 a day;
  * local full / half day: 80 / 40 km a day at the car's rate; transfers: the car's transfer fare. GST 5 %.
  * A booking pays AmountPaid (the app sends 20 % of the fare) from the wallet and is refused past the
- * balance. Cancelling charges 10 % of the amount paid, 25 % from the day of travel; the rest is refunded.
+ * balance; a business booking (Use 2) needs the company's name, address and GST number. Cancelling charges 10 % of the amount paid, 25 % from the day of travel; the rest is refunded.
  */
 final class CabMethods {
     private static final String HOST = "cabs.example";
@@ -269,7 +269,9 @@ final class CabMethods {
         BigDecimal paid = num(d, "AmountPaid");
         BigDecimal total = num(d, "TotalAmount");
         if (!str(d, "Mobile").matches("\\d{10}") || str(d, "FirstName").isEmpty() || str(d, "vehicleName").isEmpty()
-                || paid == null || paid.signum() <= 0 || total == null || paid.compareTo(total) > 0) {
+                || paid == null || paid.signum() <= 0 || total == null || paid.compareTo(total) > 0
+                || str(d, "Use").equals("2") && (str(d, "GSTCompanyName").isEmpty() || str(d, "GSTAddress").isEmpty()
+                || str(d, "GSTNo").isEmpty())) {
             return Reply.err("Invalid booking details", null);
         }
         paid = paid.setScale(2, RoundingMode.HALF_UP);

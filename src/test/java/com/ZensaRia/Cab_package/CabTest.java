@@ -334,7 +334,11 @@ public class CabTest extends AppTest {
         ((TextView) info.findViewById(R.id.inputMobile)).setText(mobile);
         ((TextView) info.findViewById(R.id.input_email)).setText("anil@example.com");
         ((TextView) info.findViewById(R.id.input_PickupAddress)).setText("12 Janpath");
-        info.findViewById(R.id.rb_personal).performClick();
+        // a business booking sends the company's details with it
+        info.findViewById(R.id.rb_business).performClick();
+        ((TextView) info.findViewById(R.id.input_CompanyName)).setText("Mehta Traders");
+        ((TextView) info.findViewById(R.id.input_CompanyAddress)).setText("4 Nehru Place");
+        ((TextView) info.findViewById(R.id.input_GSTno)).setText("07ABCDE1234F1Z5");
         info.findViewById(R.id.btn_bookingCar).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -331,6 +331,9 @@ public class CabInfoActivity extends AppCompatActivity implements View.OnClickLi
 
             JSONObject RequiredData = new JSONObject();
             RequiredData.put("Use", useType);
+            RequiredData.put("GSTCompanyName", input_CompanyName.getText().toString().trim());
+            RequiredData.put("GSTAddress", input_CompanyAddress.getText().toString().trim());
+            RequiredData.put("GSTNo", input_GSTno.getText().toString().trim());
             RequiredData.put("EmailId", input_email.getText().toString().trim());
             RequiredData.put("Mobile", inputMobile.getText().toString().trim());
             RequiredData.put("FirstName", input_txt_name.getText().toString().trim());
