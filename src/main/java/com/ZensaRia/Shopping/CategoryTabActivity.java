@@ -63,10 +63,12 @@ public class CategoryTabActivity extends AppCompatActivity implements CategoryLi
                     adapter.addFragment(CategoryListFragment.newInstance(String.valueOf(updateDataLis.get(i).getCategoryID())), title);
                 }
             }
-            // The adapter is attached only when at least one fragment was added.
+            // The adapter is attached only when at least one fragment was added. The tab of the
+            // tapped category is shown first.
             if (adapter != null && adapter.getCount() > 0) {
                 viewPager.setAdapter(adapter);
                 tabLayout.setViewPager(viewPager);
+                viewPager.setCurrentItem(titleTemp.indexOf(updateDataLis.get(getIntent().getIntExtra("position", 0)).getTitle()));
             }
         }
     }

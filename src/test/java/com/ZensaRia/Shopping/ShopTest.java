@@ -117,9 +117,11 @@ public class ShopTest extends AppTest {
         waitUntil(() -> texts(shop).contains("Home & Kitchen") && texts(shop).contains("Bluetooth Earbuds"));
         assertTrue(texts(shop).contains("\u20b9 1500.0"));
 
-        row(shop, R.id.recyclerViewCategory, 0).performClick();
+        row(shop, R.id.recyclerViewCategory, 2).performClick();
         CategoryTabActivity tabs = next(shop, CategoryTabActivity.class);
         waitUntil(() -> texts(tabs).contains(" Audio") && texts(tabs).contains(" Cookware"));
+        // the tapped category's tab is the one shown
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewpager)).getCurrentItem());
         assertTrue(texts(tabs).contains("Fashion"));
 
         ((View) withText(tabs.getWindow().getDecorView(), " Audio").getParent().getParent()).performClick();

@@ -57,10 +57,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             @Override
             public void onClick(View view) {
                 Intent intent= new Intent(mActivity, CategoryTabActivity.class);
-                // The whole category list is sent, not the tapped item, so the receiving screen
-                // gets no index. The list object must itself be Serializable or the cast throws
-                // ClassCastException.
+                // The whole category list is sent, with the tapped position so that the receiving
+                // screen opens on its tab. The list object must itself be Serializable or the cast
+                // throws ClassCastException.
                 intent.putExtra("ProductDetail", (Serializable) mDataset);
+                intent.putExtra("position", position);
                 mActivity.startActivity(intent);
             }
         });
