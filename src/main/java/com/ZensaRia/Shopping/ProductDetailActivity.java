@@ -157,7 +157,7 @@ public class ProductDetailActivity extends AppCompatActivity {
                                         // formatting.
                                         txtDescription.setText(Html.fromHtml("" + response.body().getData().get(0).getDescription()));
                                         txtAmoutn.setText(getResources().getString(R.string.Rs)+" "+response.body().getData().get(0).getPrice());
-                                        Glide.with(context).load(response.body().getData().get(0).getImageURL()).into(imgMain).onLoadFailed(getResources().getDrawable(R.mipmap.ic_loading));
+                                        Glide.with(context).load(response.body().getData().get(0).getImageURL()).placeholder(R.mipmap.ic_loading).error(R.mipmap.ic_loading).into(imgMain);
                                     }
                                 } else {
                                     showSnackBAr(response.body().getStatus());

@@ -51,8 +51,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         GetCategoryResponseBean.DataBean dataBean = mDataset.get(position);
         holder.txtTitleName.setText("" + mDataset.get(position).getTitle());
 
-        // circleCropTransform crops the loaded image to a circle.
-        Glide.with(mActivity).load(mDataset.get(position).getImageURL()).apply(RequestOptions.circleCropTransform()).into(holder.img_image).onLoadFailed(mActivity.getResources().getDrawable(R.mipmap.ic_loading));
+        // circleCropTransform crops the loaded image to a circle. ic_loading shows while it loads
+        // and stays when it fails.
+        Glide.with(mActivity).load(mDataset.get(position).getImageURL()).apply(RequestOptions.circleCropTransform()).placeholder(R.mipmap.ic_loading).error(R.mipmap.ic_loading).into(holder.img_image);
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -78,12 +78,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                                     + mDataset.get(position).getAfterDiscount());
         holder.txtTitleName.setText(mDataset.get(position).getProductTitle());
 
-        // onLoadFailed is called directly on the returned target. This shows ic_loading at bind
-        // time until Glide delivers the loaded image.
+        // ic_loading shows while the image loads and stays when it fails.
         Glide.with(mActivity).
                 load(mDataset.get(position).getImageURL()).
-                into(holder.img_image).
-                onLoadFailed(mActivity.getResources().getDrawable(R.mipmap.ic_loading));
+                placeholder(R.mipmap.ic_loading).
+                error(R.mipmap.ic_loading).
+                into(holder.img_image);
 
         // A new listener on every bind replaces the holder's own empty onClick. The cast needs
         // DataBean to be Serializable, or the tap throws ClassCastException.
