@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZensaRia.R;
 import com.ZensaRia.Shopping.WebService.ResponseBean.GetAddressFetchResponseBean;
 import com.ZensaRia.Shopping.utils.AddressSelectedListner;
-import com.ZensaRia.WebService.ResponseBean.GetTransactionHistoryResponseBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +90,8 @@ public class AddressFetchListAdapter extends RecyclerView.Adapter<AddressFetchLi
         return mDataset.size();
     }
 
-    public void removeData(ArrayList<GetTransactionHistoryResponseBean.DataBean> get) {
-        for (GetTransactionHistoryResponseBean.DataBean d : get) {
+    public void removeData(ArrayList<GetAddressFetchResponseBean.DataBean> get) {
+        for (GetAddressFetchResponseBean.DataBean d : get) {
             mDataset.remove(d);
         }
         notifyDataSetChanged();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZensaRia.R;
 import com.ZensaRia.Shopping.WebService.ResponseBean.GetProductDetailsResponseBean;
 import com.ZensaRia.Shopping.utils.CartClickListner;
-import com.ZensaRia.WebService.ResponseBean.GetTransactionHistoryResponseBean;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -111,8 +110,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
         return mDataset.size();
     }
 
-    public void removeData(ArrayList<GetTransactionHistoryResponseBean.DataBean> get) {
-        for (GetTransactionHistoryResponseBean.DataBean d : get) {
+    public void removeData(ArrayList<GetProductDetailsResponseBean.DataBean> get) {
+        for (GetProductDetailsResponseBean.DataBean d : get) {
             mDataset.remove(d);
         }
         notifyDataSetChanged();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZensaRia.R;
 import com.ZensaRia.Shopping.CategoryTabActivity;
 import com.ZensaRia.Shopping.WebService.ResponseBean.GetCategoryResponseBean;
-import com.ZensaRia.WebService.ResponseBean.GetTransactionHistoryResponseBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -75,8 +74,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         return mDataset.size();
     }
 
-    public void removeData(ArrayList<GetTransactionHistoryResponseBean.DataBean> get) {
-        for (GetTransactionHistoryResponseBean.DataBean d : get) {
+    public void removeData(ArrayList<GetCategoryResponseBean.DataBean> get) {
+        for (GetCategoryResponseBean.DataBean d : get) {
             mDataset.remove(d);
         }
         notifyDataSetChanged();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZensaRia.R;
 import com.ZensaRia.Shopping.ProductDetailActivity;
 import com.ZensaRia.Shopping.WebService.ResponseBean.GetLatestProductResponseBean;
-import com.ZensaRia.WebService.ResponseBean.GetTransactionHistoryResponseBean;
 import com.bumptech.glide.Glide;
 
 import java.io.Serializable;
@@ -106,8 +105,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * List.remove(Object) matches by equals, and entries that are not found are skipped. The whole
      * list is redrawn afterwards.
      */
-    public void removeData(ArrayList<GetTransactionHistoryResponseBean.DataBean> transactionList){
-        for (GetTransactionHistoryResponseBean.DataBean productModel : transactionList){
+    public void removeData(ArrayList<GetLatestProductResponseBean.DataBean> transactionList){
+        for (GetLatestProductResponseBean.DataBean productModel : transactionList){
             mDataset.remove(productModel);
         }
         notifyDataSetChanged();
