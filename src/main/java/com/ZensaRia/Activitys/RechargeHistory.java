@@ -91,7 +91,8 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar cal = Calendar.getInstance();
         toDate = df.format(cal.getTime());
-        cal.add(Calendar.MONTH, -1);
+        // 30 days back, the longest range History accepts
+        cal.add(Calendar.DATE, -30);
         fromDate = df.format(cal.getTime());
         fromDateSecond = fromDate;
 

@@ -94,7 +94,8 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
         Calendar myCalendar = Calendar.getInstance();
 
         String today = sdf.format(myCalendar.getTime());
-        myCalendar.add(Calendar.MONTH, -1);
+        // 30 days back, the longest range History accepts
+        myCalendar.add(Calendar.DATE, -30);
         String tomorrow = sdf.format(myCalendar.getTime());
 
         fromDate = tomorrow;

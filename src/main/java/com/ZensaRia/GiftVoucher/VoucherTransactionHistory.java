@@ -97,13 +97,13 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
         // Bind View
         bindViews();
         dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        // Default range: from one month ago until today
+        // Default range: from 30 days ago until today, the longest range History accepts
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar c = Calendar.getInstance();
         String fdateString = df.format(c.getTime());
 
         Calendar c2 = Calendar.getInstance();
-        c2.add(Calendar.MONTH, -1);
+        c2.add(Calendar.DATE, -30);
         String tdateString = df.format(c2.getTime());
         fromDate=tdateString;
         toDate=fdateString;

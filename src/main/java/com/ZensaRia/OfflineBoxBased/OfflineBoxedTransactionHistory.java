@@ -53,7 +53,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows virtual box transactions for a date range. The range defaults to one month back through
+ * Shows virtual box transactions for a date range. The range defaults to 30 days back through
  * today. More pages load on scroll, and a text filter runs over the rows already loaded.
  */
 public class OfflineBoxedTransactionHistory extends AppCompatActivity implements ConnectivityReceiver.ConnectivityReceiverListener, View.OnClickListener, DatePickerDialog.OnDateSetListener{
@@ -125,9 +125,9 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
         SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy",Locale.US);
         Calendar c = Calendar.getInstance();
         String formattoday =format1.format(c.getTime());
-        // Default range: the from date is one month before today and the to date is today, both as
-        // dd/MM/yyyy.
-        c.add(Calendar.MONTH, -1);
+        // Default range: the from date is 30 days before today, the longest range History accepts,
+        // and the to date is today, both as dd/MM/yyyy.
+        c.add(Calendar.DATE, -30);
         String formattoMonth =format1.format(c.getTime());
 
         fromDate = formattoMonth;

@@ -108,10 +108,8 @@ public class BookingHistoryActivity extends AppCompatActivity implements View.On
         SimpleDateFormat formateDate = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Calendar c = Calendar.getInstance();
         String date = formateDate.format(c.getTime());
-        // The default range is one calendar month back and is not put through the 30-day check, so
-        // when the previous month has 31 days it spans 31 days. Calendar.add clamps, so the 31st
-        // minus a month lands on the last day of a shorter month.
-        c.add(Calendar.MONTH, -1);
+        // The default range is 30 days back, the longest range History accepts.
+        c.add(Calendar.DATE, -30);
         String olderDate = formateDate.format(c.getTime());
         fromDate = olderDate;
         toDate = date;
