@@ -127,6 +127,9 @@ public class RechargeHistory extends AppCompatActivity implements ConnectivityRe
             @Override
             public void onClick(View view) {
                 historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
 
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();

@@ -116,6 +116,9 @@ public class TransactionHistory extends AppCompatActivity implements Connectivit
             @Override
             public void onClick(View view) {
                 transList.clear();
+                if (transSummaryAdapter != null) {
+                    transSummaryAdapter.notifyDataSetChanged();
+                }
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();
 

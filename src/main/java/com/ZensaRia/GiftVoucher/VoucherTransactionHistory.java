@@ -139,6 +139,9 @@ public class VoucherTransactionHistory extends AppCompatActivity implements Conn
             @Override
             public void onClick(View view) {
                 historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();
                 if (fromDate.trim().length() == 0) {

@@ -163,9 +163,12 @@ public class OfflineBoxedTransactionHistory extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
 
-                // The list is emptied before the dates are checked. A rejected range therefore
-                // leaves the filter with no rows.
+                // The list is emptied, on screen too, before the dates are checked. A rejected range
+                // therefore leaves the list and the filter with no rows.
                 historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
                 boolean flag = true;
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();

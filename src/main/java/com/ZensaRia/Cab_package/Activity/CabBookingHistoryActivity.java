@@ -115,6 +115,9 @@ public class CabBookingHistoryActivity extends AppCompatActivity implements View
             @Override
             public void onClick(View view) {
                 historyList.clear();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
 
                 fromDate = fromDateEtxt.getText().toString();
                 toDate = toDateEtxt.getText().toString();
