@@ -157,10 +157,10 @@ public class SignupActivity extends AppCompatActivity implements ConnectivityRec
                     CallApiService.getInstance().Call_API_Registration(getApplicationContext(), params, new GetRegistrationListner() {
                         @Override
                         public void onSuccess(Response<GetRegistrationResponseBean> response) {
+                            hud.dismiss();
                             if (response != null) {
 
                                 if (response.body() != null) {
-                                    hud.dismiss();
                                     // Any exception while reading the body, including an empty
                                     // data list at get(0), ends in the "Response Not Valid" toast.
                                     try {
