@@ -225,7 +225,10 @@ public class HomeFragmentBus extends BaseFragment implements ConnectivityReceive
                             @Override
                             public void onFailure(Call<GetSearchBusResponseBean> call, Throwable t) {
                                 hud.dismiss();
-                                showSnaker(getResources().getString(R.string.server_error));
+                                // The user may have left the screen while the search ran.
+                                if (isAdded()) {
+                                    showSnaker(getResources().getString(R.string.server_error));
+                                }
                             }
                         });
                     } catch (JSONException e) {
@@ -366,7 +369,9 @@ public class HomeFragmentBus extends BaseFragment implements ConnectivityReceive
                 @Override
                 public void onFailure(Call<GetDesignationResponseBean> call, Throwable t) {
                     hud.dismiss();
-                    showSnaker(getResources().getString(R.string.server_error));
+                    if (isAdded()) {
+                        showSnaker(getResources().getString(R.string.server_error));
+                    }
                 }
             });
         } catch (Exception e) {
@@ -511,6 +516,9 @@ public class HomeFragmentBus extends BaseFragment implements ConnectivityReceive
                 public void onFailure(Call<GetOriginResponseBean> call, Throwable t) {
                     if (hud != null) {
                         hud.dismiss();
+                    }
+                    if (isAdded()) {
+                        showSnaker(getResources().getString(R.string.server_error));
                     }
                 }
             });
