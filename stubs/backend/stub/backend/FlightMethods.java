@@ -43,7 +43,8 @@ import static stub.backend.Reply.obj;
  * flights with SrNo ending in R, a multi-city search one offer per itinerary.
  *
  * BookTicket takes the fare of every TrackNo it names plus the meals and baggage chosen (Rs 250 / 350 meals,
- * 1500 / 2800 extra baggage) from the wallet and is refused past the balance. TicketCancel1 charges Rs 300
+ * 1500 / 2800 extra baggage, each for the passenger its PaxSeqNo names) from the wallet and is refused past
+ * the balance. TicketCancel1 charges Rs 300
  * a passenger and refunds the rest to the wallet; the booking stays listed with its cancellation id, and
  * CancelTicketHistory then reports the ticket Cancelled.
  */
@@ -499,6 +500,10 @@ final class FlightMethods {
                 }
                 if (price == null) {
                     return errorResponse("Unknown additional service " + code);
+                }
+                int paxNo = e.getAsJsonObject().get("PaxSeqNo").getAsInt();
+                if (paxNo < 1 || paxNo > pax.size()) {
+                    return errorResponse("No passenger " + paxNo + " for " + code);
                 }
                 amount = amount.add(new BigDecimal(price));
             }

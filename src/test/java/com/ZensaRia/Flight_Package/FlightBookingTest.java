@@ -406,9 +406,16 @@ public class FlightBookingTest extends AppTest {
         assertTrue(meals.isFinishing());
         info.pause().resume();
         assertEquals("\u20B95150", text(info.get(), R.id.txtGrandTotal));
+        // the one passenger's bag is his too, beside his meal
+        click(info.get(), R.id.txtAddBaggage);
+        FragmentFlightActivity bags = open(info.get(), FragmentFlightActivity.class).get();
+        filled(bags, R.id.recyBaggage).getChildAt(0).findViewById(R.id.imgIncrease).performClick();
+        click(bags, R.id.txtDone);
+        info.pause().resume();
+        assertEquals("\u20B96650", text(info.get(), R.id.txtGrandTotal));
         addTraveller(info, "Dev", R.id.rb_adult);
-        assertTrue(message(book(info)).endsWith("Rs 5150 paid from your wallet."));
-        assertEquals(new BigDecimal("14850.00"), State.balance(DISTRIBUTOR));
+        assertTrue(message(book(info)).endsWith("Rs 6650 paid from your wallet."));
+        assertEquals(new BigDecimal("13350.00"), State.balance(DISTRIBUTOR));
         assertEquals("\u20B94900", text(details(review(search(main()), 0)).get(), R.id.txtGrandTotal));
     }
 

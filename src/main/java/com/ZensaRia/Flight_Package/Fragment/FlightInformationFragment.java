@@ -642,6 +642,8 @@ public class FlightInformationFragment extends Fragment {
      * added.
      */
     JSONArray jsonArrayAdditionalService;
+    /** The array's length before the current kind of add-on (meals, then baggage) was added. */
+    int additionalServiceStart;
 
     /**
      * Checks mobile, then email, then city, and stops at the first failure. It then builds
@@ -685,6 +687,7 @@ public class FlightInformationFragment extends Fragment {
                 // The array is rebuilt on every attempt, so tapping Proceed again does not pile up
                 // add-ons.
                 jsonArrayAdditionalService = new JSONArray();
+                additionalServiceStart = 0;
 
                 if (AppController.additionalServiceMeals != null && AppController.additionalServiceMeals.size() > 0) {
                     for (GetAdditionalServicesResponseBeanNew.GetAdditionalServicesResponseBean.SSRResponsesBean.SSRResponseBean response :
@@ -698,6 +701,7 @@ public class FlightInformationFragment extends Fragment {
                         }
                     }
                 }
+                additionalServiceStart = jsonArrayAdditionalService.length();
                 if (AppController.additionalServiceBaggange != null && AppController.additionalServiceBaggange.size() > 0) {
                     for (GetAdditionalServicesResponseBeanNew.GetAdditionalServicesResponseBean.SSRResponsesBean.SSRResponseBean response :
                             AppController.additionalServiceBaggange) {
@@ -850,11 +854,10 @@ public class FlightInformationFragment extends Fragment {
     private JSONObject getJSonObject(GetAdditionalServicesResponseBeanNew.GetAdditionalServicesResponseBean.SSRResponsesBean.SSRResponseBean response) {
         JSONObject jsonObjectAdditional = new JSONObject();
         try {
-            // PaxSeqNo is the array's length before this entry is added, plus one. It is a running
-            // count of add-on units across meals and baggage, not a passenger index. For example,
-            // a meal with count 2 and then one bag gives 1, 2, 3. This only holds if each call is
-            // followed at once by its put.
-            jsonObjectAdditional.put("PaxSeqNo", jsonArrayAdditionalService.length() + 1);
+            // PaxSeqNo counts the units of one kind of add-on, so that each passenger gets at most
+            // one of each kind. For example, a meal with count 2 and then one bag gives 1, 2, 1.
+            // This only holds if each call is followed at once by its put.
+            jsonObjectAdditional.put("PaxSeqNo", jsonArrayAdditionalService.length() - additionalServiceStart + 1);
             jsonObjectAdditional.put("FromStationCode", response.getFromAirportCode());
             jsonObjectAdditional.put("ToStationCode", response.getToAirportCode());
             jsonObjectAdditional.put("Type", response.getType());
