@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
@@ -241,7 +245,7 @@ public class AepsUpiTest extends AppTest {
     }
 
     @Test
-    public void upiKycDocumentIsUploaded() {
+    public void upiKycDocumentIsUploaded() throws Exception {
         login(RETAILER, "retail@123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         UPIActivity a = Robolectric.buildActivity(UPIActivity.class, new Intent().putExtra("frgType", 1)).setup().get();
@@ -260,8 +264,13 @@ public class AepsUpiTest extends AppTest {
         click(doc, R.id.btnCapture);
         Intent capture = shadowOf(doc).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        shadowOf(doc).receiveResult(capture, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        // the camera writes the full-size photo where the screen asked, and sends no thumbnail
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = doc.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(doc).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(400, ((BitmapDrawable) ((ImageView) doc.findViewById(R.id.imgDoc)).getDrawable()).getBitmap().getWidth());
         click(doc, R.id.btnUpload);
         waitUntil(doc::isFinishing);
         assertEquals("Document uploaded", ShadowToast.getTextOfLatestToast());

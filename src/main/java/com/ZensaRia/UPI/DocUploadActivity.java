@@ -2,7 +2,7 @@ package com.ZensaRia.UPI;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.ZensaRia.Dialogs.DialogUtils;
 import com.ZensaRia.R;
@@ -22,7 +23,6 @@ import com.ZensaRia.Utils.PrefManager;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -54,7 +54,9 @@ public class DocUploadActivity extends AppCompatActivity {
         findViewById(R.id.btnCapture).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), CAMERA_REQUEST);
+                // the camera writes the full-size photo to this file; its "data" extra is only a thumbnail
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(DocUploadActivity.this, "com.ZensaRia.fileprovider", photoFile())), CAMERA_REQUEST);
             }
         });
         findViewById(R.id.btnUpload).setOnClickListener(new View.OnClickListener() {
@@ -72,19 +74,17 @@ public class DocUploadActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
-            Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-            try {
-                File file = new File(getCacheDir(), "kyc_" + getIntent().getStringExtra("docID") + ".jpg");
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                out.close();
-                docFile = file;
-                imgDoc.setImageBitmap(bitmap);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK && photoFile().length() > 0) {
+            docFile = photoFile();
+            // a smaller copy for the preview: a full-size photo is too large to draw
+            BitmapFactory.Options preview = new BitmapFactory.Options();
+            preview.inSampleSize = 4;
+            imgDoc.setImageBitmap(BitmapFactory.decodeFile(docFile.getPath(), preview));
         }
+    }
+
+    private File photoFile() {
+        return new File(getCacheDir(), "kyc_" + getIntent().getStringExtra("docID") + ".jpg");
     }
 
     private void upload() {
